@@ -68,6 +68,7 @@ public class Control {
 	public byte oldViewID = -1; // 前一界面
 	public byte curViewID = -1; // 当前界面
 	public byte nextViewID = -1; // 下一界面
+	static int nextMsgWhat; // 载入界面之后要去的界面
 
 	static Control control; // Control类
 	static MyView curView; // Myview类
