@@ -1,5 +1,7 @@
 package com.belrelor.client;
 
+import billing.Paying;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ public abstract class GameTest {
 
 	@After
 	public void stopAndBringSavesBack() throws IOException {
+		Paying.set(false);
 		if (Control.curView != null) {
 			Control.curView.stop();
 		}
