@@ -216,7 +216,9 @@ public class Control {
 	 * 游戏开始 自动加载主菜单
 	 */
 	void begin() {
-		readRecordNames();
+		// exit saves the statics into slot RecordView.bRecordIndex, so they are read from it first.
+		readRecord(RecordView.bRecordIndex);
+		readBabyRecord(RecordView.bRecordIndex);
 		setView(TYPE_MAINMENU);
 
 	}

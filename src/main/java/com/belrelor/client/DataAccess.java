@@ -131,15 +131,15 @@ public class DataAccess {
 	}
 
 	public void readRecordName(int index) {
+		// Both lists are cleared so the loaded slot replaces the current monsters rather than
+		// adding to them; a slot without a file has none.
+		Control.catchedMonsters.removeAllElements();
+		Control.fightMonsters.removeAllElements();
 		try {
 			if (recordFile[index].exists()) {
 				FileInputStream fis = new FileInputStream(recordFile[index]);
 				DataInputStream dis = new DataInputStream(fis);
 				System.out.println("------------readRecord----------------");
-				// Both lists are cleared so the loaded slot replaces the current monsters rather
-				// than adding to them.
-				Control.catchedMonsters.removeAllElements();
-				Control.fightMonsters.removeAllElements();
 				// The count comes from recordPets, so readRecordNames must run first or a stale
 				// count is used.
 				for (int i = 0; i < recordPets[index]; i++) {
