@@ -83,7 +83,9 @@ public class Start {
 	/** Installs and starts the game as a device would, and lets it draw its first frames. */
 	public static GameApp launch() {
 		DATA.mkdirs();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Tracks an hour long: a looping track that ends every second makes the shadow player's
+		// messages double on each loop, and a battle of a minute then fills the memory.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -177,7 +179,11 @@ public class Start {
 		} while (System.currentTimeMillis() < end);
 	}
 
-	/** A touch at 800x480 design coordinates, scaled to the display as a finger would be. */
+	/**
+	 * A touch at 800x480 design coordinates, scaled to the display as a finger would be. It goes
+	 * through the window as on a device: a finger put down on one screen and lifted after the
+	 * screen changed gives the new screen no release.
+	 */
 	static void touch(int action, String[] w) {
 		float scale = app.getWindowManager().getDefaultDisplay().getWidth() / 800f;
 		long now = SystemClock.uptimeMillis();
@@ -186,6 +192,6 @@ public class Start {
 		}
 		MotionEvent e = MotionEvent.obtain(downTime, now, action,
 				Float.parseFloat(w[1]) * scale, Float.parseFloat(w[2]) * scale, 0);
-		screen().dispatchTouchEvent(e);
+		app.dispatchTouchEvent(e);
 	}
 }

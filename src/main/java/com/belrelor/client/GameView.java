@@ -1054,14 +1054,16 @@ public class GameView extends MyView{
 						{
 							e[j]+=getEXP[j]/40;
 							Control.fightMonsters.elementAt(j).EXP+=getEXP[j]/40;
-							// tt counts the fighting monsters among the caught ones
+							// tt counts the fighting monsters among the caught ones. After a load or
+							// the bag the fighting monster is the caught one itself, which is then
+							// left alone so that it does not gain twice.
 							int tt=-1;
 							for(int k=0;k<Control.catchedMonsters.size();k++)
 							{
 								if(Control.catchedMonsters.elementAt(k).isBabyFight)
 								{
 									tt++;
-									if(tt==j)
+									if(tt==j && Control.catchedMonsters.elementAt(k)!=Control.fightMonsters.elementAt(j))
 									{
 										Control.catchedMonsters.elementAt(k).EXP+=getEXP[j]/40;
 									}
@@ -1074,14 +1076,15 @@ public class GameView extends MyView{
 								Control.fightMonsters.elementAt(j).EXP-=Value.MONSTER_EXP_LV[Control.fightMonsters.elementAt(j).LV];
 								Control.fightMonsters.elementAt(j).LV++;
 								Control.fightMonsters.elementAt(j).initValue();
+								tt=-1;
 								for(int k=0;k<Control.catchedMonsters.size();k++)
 								{
 									if(Control.catchedMonsters.elementAt(k).isBabyFight)
 									{
 										tt++;
-										if(tt==j)
+										if(tt==j && Control.catchedMonsters.elementAt(k)!=Control.fightMonsters.elementAt(j))
 										{
-											Control.catchedMonsters.elementAt(k).EXP-=Value.MONSTER_EXP_LV[Control.fightMonsters.elementAt(j).LV];
+											Control.catchedMonsters.elementAt(k).EXP-=Value.MONSTER_EXP_LV[Control.catchedMonsters.elementAt(k).LV];
 											Control.catchedMonsters.elementAt(k).LV++;
 											Control.catchedMonsters.elementAt(k).initValue();
 										}
@@ -4122,7 +4125,7 @@ public class GameView extends MyView{
 
 							// 驯服到的怪物
 							if (!Control.isTeach) {
-								teachDeadType = enemyMonsters.elementAt(bCatchID).type;
+								teachDeadType = catchingMonsters.elementAt(bCatchID).type;
 							}
 
 							System.out.println("jjjjjjjjjjjjjjjj" + bCatchID);
@@ -4613,7 +4616,7 @@ public class GameView extends MyView{
 						}
 
 						// Summon slots are 62-pixel squares laid left to right, with their top at
-						// screenH-155. Unopened slots use a row starting at screenH-124.
+						// screenH-155, as are the unopened slots below.
 						if (Tool.isRectContainPoint(pointX, pointY, i * 62, screenH - 124 - 31, 62, 62)) {
 
 							if (!Control.isTeach) {// 教程中只允许指定步骤召唤
@@ -4677,7 +4680,7 @@ public class GameView extends MyView{
 						// Locked slots run from index num_fightPet up to 4.
 						for (int i = 0; i < 5 - Control.num_fightPet; i++) {
 							if (Tool.isRectContainPoint(pointX, pointY, (Control.num_fightPet + i) * 62, screenH
-									- 124, 62, 62)) {
+									- 124 - 31, 62, 62)) {
 								if (isCatch || isCatching) {
 									return;
 								}

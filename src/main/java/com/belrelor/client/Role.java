@@ -669,8 +669,9 @@ public class Role {
 	boolean isStartPreAttack;
 
 	public void loseHP(int attack, int defense) {
-		// No damage is taken while any of skill slots 0 to 2 is in use.
-		if(!view.isSkillUse[0] && !view.isSkillUse[1] && !view.isSkillUse[2]){
+		// No damage is taken while any of skill slots 0 to 2 is in use, nor once dead: a hit on the
+		// dead role would start its death over, and the card stage's revive panel never came.
+		if(!view.isSkillUse[0] && !view.isSkillUse[1] && !view.isSkillUse[2] && curHP > 0){
 		isBeat = true;
 		if(isRoleInvincible){
 			// While invincible, each hit costs 1 HP and HP never drops below 10.
