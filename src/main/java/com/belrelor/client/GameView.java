@@ -3698,8 +3698,10 @@ public class GameView extends MyView{
 
 	@Override
 	public void myOnTouch(View v, MyMotionEvent event) {
-		// During the boss tutorial, every touch is ignored.
-		if (isBossTeach) {
+		// During the boss tutorial, every touch is ignored, unless a panel has stopped the game
+		// meanwhile: the pan waits with it, and the boss killed during the pan would otherwise
+		// leave the win panel that nothing can close.
+		if (isBossTeach && !isGamePause) {
 			return;
 		}
 		// The dialog flags are checked in this fixed order, and only the first one set handles the

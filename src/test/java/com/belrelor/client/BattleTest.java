@@ -303,7 +303,7 @@ public class BattleTest extends GameTest {
 	}
 
 	@Test
-	public void stage10sBossComesWhenItsCastleFallsAndKillingItWins() throws Exception {
+	public void stage10sBossComesWhenItsCastleFallsAndKillingItWinsEvenDuringTheLookAtIt() throws Exception {
 		save(29);
 		GameView g = battle(580, 340);
 		Start.run("down 160 440");
@@ -317,9 +317,12 @@ public class BattleTest extends GameTest {
 		assertFalse(g.isGameWin);
 		Monster boss = g.enemyMonsters.get(0);
 		assertEquals(24, boss.type);
-		boss.curHP = 1;
-		waitFor("the win", () -> g.isGameWin, 10000);
+		boss.curHP = 1; // it falls while the camera still looks at it
+		waitFor("the win panel", () -> g.isGameWin && g.isGamePause, 10000);
+		assertTrue(g.isBossTeach);
 		assertTrue(boss.isDead);
+		Start.run("tap 398 381");
+		waitFor("stage select", () -> Start.screenName().equals("SelectStage"), 3000);
 	}
 
 	@Test
