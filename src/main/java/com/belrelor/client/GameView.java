@@ -1048,12 +1048,14 @@ public class GameView extends MyView{
 						Util.drawImage(this, headBmp[Control.fightMonsters.elementAt(j).type], x*intervalX+startX, y*intervalY+startY, 20);
 						canvas.drawText("LV:"+Control.fightMonsters.elementAt(j).LV, x*intervalX+277, y*intervalY+225, p);	
 						Util.drawImage(this, experienceBmp[0], x*intervalX+277, y*intervalY+241+10, 20);
-						// The award is fed in steps of getEXP/40 (integer division). For example,
-						// an award of 200 adds 5 per frame and is fully paid after 40 frames.
+						// The award is fed in steps of getEXP/40, at least 1 and never past the award.
+						// For example, an award of 200 adds 5 per frame and is fully paid after 40
+						// frames.
 						if(e[j]<getEXP[j])
 						{
-							e[j]+=getEXP[j]/40;
-							Control.fightMonsters.elementAt(j).EXP+=getEXP[j]/40;
+							int step=Math.min(Math.max(getEXP[j]/40,1),getEXP[j]-e[j]);
+							e[j]+=step;
+							Control.fightMonsters.elementAt(j).EXP+=step;
 							// tt counts the fighting monsters among the caught ones. After a load or
 							// the bag the fighting monster is the caught one itself, which is then
 							// left alone so that it does not gain twice.
@@ -1065,7 +1067,7 @@ public class GameView extends MyView{
 									tt++;
 									if(tt==j && Control.catchedMonsters.elementAt(k)!=Control.fightMonsters.elementAt(j))
 									{
-										Control.catchedMonsters.elementAt(k).EXP+=getEXP[j]/40;
+										Control.catchedMonsters.elementAt(k).EXP+=step;
 									}
 								}
 							}

@@ -278,6 +278,7 @@ public class BattleTest extends GameTest {
 		Monster giant = new FighterMonster((byte) 9, 5, 700, false, true, false);
 		Control.fightMonsters.set(0, giant);
 		Control.catchedMonsters.get(0).EXP = 700;
+		Control.fightMonsters.get(1).LV = 20; // more than 3 levels from the stage: 1 EXP
 		Start.run("down 160 440");
 		waitFor("the run to the enemy castle", () -> g.enemyCastle.posX - g.role.posX <= 600, 10000);
 		Start.run("up 160 440");
@@ -285,16 +286,15 @@ public class BattleTest extends GameTest {
 		Start.run("down 700 400");
 		waitFor("the castle's fall", () -> g.isGameWin, 5000);
 		Start.run("up 700 400");
-		waitFor("the EXP bars", () -> g.e != null && g.e[0] == 640 && g.e[2] == 640, 5000);
+		waitFor("the EXP bars", () -> g.e != null && g.e[0] == 640 && g.e[1] == 1 && g.e[2] == 640, 5000);
 		// 640 EXP each: LV5 stays with 640, the giant reaches LV6 with 700 + 640 - 779 left
 		for (Monster pet : new Monster[] {giant, Control.catchedMonsters.get(0)}) {
 			assertEquals(6, pet.LV);
 			assertEquals(561, pet.EXP);
 		}
-		for (int i = 1; i < 3; i++) {
-			assertEquals(5, Control.fightMonsters.get(i).LV);
-			assertEquals(640, Control.fightMonsters.get(i).EXP);
-		}
+		assertEquals(1, Control.fightMonsters.get(1).EXP);
+		assertEquals(5, Control.fightMonsters.get(2).LV);
+		assertEquals(640, Control.fightMonsters.get(2).EXP);
 		int crystals = GameView.curCrystal;
 		Start.run("tap 398 381"); // 继续
 		assertEquals(crystals + 90, GameView.curCrystal);
