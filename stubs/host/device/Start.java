@@ -168,15 +168,18 @@ public class Start {
 
 	/** Lets ms of time pass: the game's threads run, and the main loop handles what they post. */
 	public static void pass(long ms) {
-		long end = System.currentTimeMillis() + ms;
+		long now = System.currentTimeMillis(), end = now + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				return;
 			}
-		} while (System.currentTimeMillis() < end);
+			// The main loop's clock keeps step with the real time that the game's threads see.
+			long then = now;
+			now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - then));
+		} while (now < end);
 	}
 
 	/**

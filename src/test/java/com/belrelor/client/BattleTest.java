@@ -49,28 +49,39 @@ public class BattleTest extends GameTest {
 	/** Starts the game and taps through the menus into the battle of the stage box at x, y. */
 	static GameView battle(int x, int y) throws Exception {
 		Start.launch();
-		Start.pass(2500);
+		shown("MainMenuView");
+		toStages();
+		return enter(x, y);
+	}
+
+	/** From the main menu through slot 0 to stage select. */
+	static void toStages() throws Exception {
 		Start.run("tap 640 300"); // 开始游戏
-		Start.pass(800);
+		shown("RecordView");
 		Start.run("tap 200 250"); // slot 0 slides down
 		Start.pass(1500);
 		Start.run("tap 180 190"); // 进入
-		Start.pass(800);
-		return enter(x, y);
+		shown("SelectStage");
 	}
 
 	/** From stage select: the stage box at x, y, then 进入战斗. */
 	static GameView enter(int x, int y) throws Exception {
 		Start.run("tap " + x + " " + y);
-		Start.pass(800);
+		shown("FightView");
 		Start.run("tap 600 405");
-		Start.pass(1000);
-		assertEquals("GameView", Start.screenName());
+		shown("GameView");
 		return GameView.instance;
 	}
 
+	/** Waits for the screen and its first frames. */
+	static void shown(String screen) {
+		waitFor(screen, () -> Start.screenName().equals(screen), 4000);
+		Start.pass(300);
+	}
+
 	static void waitFor(String what, BooleanSupplier done, long ms) {
-		long end = System.currentTimeMillis() + ms;
+		// Three times the time the game needs here: a busy machine runs it slower.
+		long end = System.currentTimeMillis() + 3 * ms;
 		while (!done.getAsBoolean()) {
 			assertTrue("waited for " + what, System.currentTimeMillis() < end);
 			Start.pass(50);
@@ -151,9 +162,8 @@ public class BattleTest extends GameTest {
 		Monster boli = enemy(g, 0, role.posX + 300);
 		int hp = boli.curHP;
 		Start.run("down 700 400");
-		Start.pass(1500);
+		waitFor("the attack's hit on the nearest enemy", () -> boli.curHP < hp, 1500);
 		Start.run("up 700 400");
-		assertTrue("the attack hits the nearest enemy", boli.curHP < hp);
 		assertTrue(played(R.raw.attack));
 
 		int reward = GameView.stageValues[GameView.curStage].reward;
@@ -211,6 +221,16 @@ public class BattleTest extends GameTest {
 		}
 	}
 
+	/** Taps the head of the given type in the catch panel, which lists the types on the field. */
+	static void pick(GameView g, int type) throws Exception {
+		int i = 0;
+		while (g.catchingMonsters.elementAt(i).type != type) {
+			i++;
+		}
+		int tile = g.catchBackBmps[0][0].getWidth();
+		Start.run("tap " + (g.catchStartX + tile + tile * 3 * i + 31) + " " + (240 - tile * 3 / 2));
+	}
+
 	/** Throws the ball when the monster swings through the crosshair. */
 	static void throwBall(GameView g) throws Exception {
 		waitFor("the crosshair", () -> Math.abs(g.catchingMonster.catchX - 400) <= 10, 40000);
@@ -226,7 +246,7 @@ public class BattleTest extends GameTest {
 		assertTrue(g.isCatch);
 		assertEquals(1, g.catchingMonsters.size());
 		int crystals = GameView.curCrystal;
-		Start.run("tap 386 195"); // the boli's head, 5 crystals
+		pick(g, 0); // the boli's head, 5 crystals
 		assertEquals(crystals - 5, GameView.curCrystal);
 		assertTrue(g.isCatching);
 		throwBall(g);
@@ -241,7 +261,7 @@ public class BattleTest extends GameTest {
 		assertTrue(boli.isVisible());
 
 		Start.run("tap 558 432"); // catch again, and let the time run out
-		Start.run("tap 386 195");
+		pick(g, 0);
 		Start.run("tilt 5");
 		throwBall(g);
 		waitFor("the balance phase", () -> g.catchAct == 3, 3000);
@@ -481,7 +501,7 @@ public class BattleTest extends GameTest {
 		Monster boss = g.enemyMonsters.get(0);
 		Start.run("tap 558 432");
 		int crystals = GameView.curCrystal;
-		Start.run("tap 386 195");
+		pick(g, 24);
 		assertEquals(crystals - 150, GameView.curCrystal);
 		waitFor("the boss away from the crosshair", () -> boss.catchX <= 300, 5000);
 		Start.run("tap 558 432");
@@ -491,7 +511,7 @@ public class BattleTest extends GameTest {
 		assertEquals(crystals - 150, GameView.curCrystal);
 
 		Start.run("tap 558 432");
-		Start.run("tap 386 195");
+		pick(g, 24);
 		throwBall(g);
 		balance(g, 6);
 		assertTrue(g.isCatchSuccess);

@@ -25,6 +25,11 @@ public abstract class GameTest {
 
 	@Before
 	public void putSavesAside() throws IOException {
+		// Statics as a new process has them: a test may leave them otherwise.
+		GameView.isCatchPause = false;
+		RecordView.bRecordIndex = 0;
+		SelectStage.curPage = new int[3];
+		SelectStage.curKuangX = 0;
 		DATA.mkdirs();
 		ASIDE.mkdirs();
 		move(DATA, ASIDE);

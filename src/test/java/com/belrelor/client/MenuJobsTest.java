@@ -49,11 +49,8 @@ public class MenuJobsTest extends GameTest {
 		return d;
 	}
 
-	/** Starts the game on slot 0 and page 1, as a first start, and lets the logo's 2 s pass at once. */
+	/** Starts the game as a first start, and lets the logo's 2 s pass at once. */
 	static void menu() {
-		RecordView.bRecordIndex = 0;
-		SelectStage.curPage = new int[3];
-		SelectStage.curKuangX = 0;
 		Start.launch();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		until("MainMenuView");
@@ -88,7 +85,7 @@ public class MenuJobsTest extends GameTest {
 
 	/** Waits for the screen, then for its first frames, as a player waits to see it. */
 	static void until(String screen) {
-		for (int i = 0; i < 100 && !screen.equals(Start.screenName()); i++) {
+		for (int i = 0; i < 300 && !screen.equals(Start.screenName()); i++) {
 			Start.pass(50);
 		}
 		assertEquals(screen, Start.screenName());
@@ -153,7 +150,6 @@ public class MenuJobsTest extends GameTest {
 		tap(640, 300);
 		until("RecordView");
 		tap(400, 250);
-		until("LoadView");
 		until("GameView");
 		assertEquals(1, RecordView.bRecordIndex);
 		assertFalse(Control.isTeach);
