@@ -170,6 +170,7 @@ public class GameApp extends Activity {
 			break;
 		case 6: // 将魂关卡: 复活, 10秒无敌, 5000晶体
 			game.isCardRoleDie = false;
+			game.isGamePause = false;
 			game.role.curHP = game.role.fullHP;
 			game.role.setSkill((byte) -1, (byte) 0);
 			game.isWuDi = true;
@@ -194,6 +195,7 @@ public class GameApp extends Activity {
 			game.myCastle.isOver = false;
 			game.myCastle.curAct = Castle.CASTLE_LIVE_MY;
 			game.isGameLose = false;
+			game.isGamePause = false;
 			GameView.curCrystal += 5000;
 			break;
 		case 11: // 立即复活, 10秒无敌, 5000晶体

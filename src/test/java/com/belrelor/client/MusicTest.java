@@ -1,0 +1,50 @@
+package com.belrelor.client;
+
+import static com.belrelor.client.MenuJobsTest.musicPlays;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ty.baby.R;
+
+import device.Start;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+public class MusicTest extends GameTest {
+
+	static int track() throws Exception {
+		Field f = Music.class.getDeclaredField("curPlayMusicResId");
+		f.setAccessible(true);
+		return f.getInt(Control.control.music);
+	}
+
+	@Test
+	public void theBattleTrackPausesWithTheKeyguardStopsWhenSwitchedOffAndTheMenuTrackFollows()
+			throws Exception {
+		BattleTest.save(29);
+		BattleTest.battle(207, 232);
+		assertEquals(R.raw.game1, track());
+		assertTrue(musicPlays());
+		shadowOf(Start.app.mKeyguardManager).setinRestrictedInputMode(true);
+		Start.pass(300);
+		assertFalse(musicPlays());
+		shadowOf(Start.app.mKeyguardManager).setinRestrictedInputMode(false);
+		Start.pass(300);
+		assertTrue(musicPlays());
+		// The pause menu's music switch, then save & exit to the menu track
+		Start.run("tap 678 78");
+		Start.pass(800);
+		Start.run("tap 310 280");
+		assertFalse(musicPlays());
+		Start.run("tap 310 280");
+		assertTrue(musicPlays());
+		Start.run("tap 534 387");
+		BattleTest.shown("MainMenuView");
+		assertEquals(R.raw.menu, track());
+		assertTrue(musicPlays());
+	}
+}
