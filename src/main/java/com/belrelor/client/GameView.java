@@ -492,24 +492,7 @@ public class GameView extends MyView{
 		// the flag unchanged.
 		LoadView.isLoadOver = true;
 	}
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
+
 	/**
 	 * Loads only while vsBmp is null, so a second call does nothing until release clears vsBmp
 	 * again. LoadView.isLoadOver is set true in both cases.
@@ -1289,10 +1272,6 @@ public class GameView extends MyView{
 			}
 		}
 	}
-
-
-
-	
 
 	/**
 	 * Draws the tutorial overlay for the current Control.teach_step. Most steps come in pairs: a
@@ -2164,13 +2143,7 @@ public class GameView extends MyView{
 	
 	
 	// 捕捉
-	
-	
-	
-	
-	
-	
-	
+
 	/**
 	 * 捕捉成功界面
 	 */
@@ -2668,11 +2641,7 @@ public class GameView extends MyView{
 
         return false;
     }
-	
-	
 
-	
-	
 	private void drawCatch(){
 		if(isCatch){
 			Util.drawImage(this, catchBackBmps[0][0], catchStartX, catchStartY, 20);
@@ -3160,10 +3129,7 @@ public class GameView extends MyView{
 		// True only when the random result is above 95.
 		return iRnd>95;
 	}
-	
-	
-	
-	
+
 	private void cycleSnow() {
 		if(isSnow){
 			snowCount++;
@@ -3186,17 +3152,7 @@ public class GameView extends MyView{
 			}
 		}
 	}
-	
 
-
-
-
-
-
-
-
-
-	
 	/*卡片刷新*/
 	private void cycleRefreshCard() {
 		if (isCard) {
@@ -3688,15 +3644,6 @@ public class GameView extends MyView{
 			}
 		}
 	}
-
-
-
-
-
-
-
-
-
 
 	@Override
 	public void myOnTouch(View v, MyMotionEvent event) {
