@@ -130,9 +130,7 @@ public class PurchaseTest extends GameTest {
 		while (g.catchingMonsters.isEmpty() || !g.isCatching) {
 			tap(558, 432);
 			if (g.isCatch) {
-				int tile = g.catchBackBmps[0][0].getWidth();
-				int head = g.headBmp[g.catchingMonsters.elementAt(0).type].getHeight();
-				tap(g.catchStartX + tile + head / 2, 240 - tile * 3 / 2);
+				BattleTest.pick(g, g.catchingMonsters.elementAt(0).type);
 			}
 			Start.pass(300);
 		}

@@ -71,9 +71,7 @@ public class TutorialTest extends GameTest {
 		if (g.isCatchSuccess) {
 			tap(400, 387);
 		} else if (g.isCatch) {
-			int tile = g.catchBackBmps[0][0].getWidth();
-			int head = g.headBmp[g.catchingMonsters.elementAt(0).type].getHeight();
-			tap(g.catchStartX + tile + head / 2, 240 - tile * 3 / 2);
+			BattleTest.pick(g, g.catchingMonsters.elementAt(0).type);
 		} else if (g.isBallRun) {
 			float tilt = -(0.05f * (g.catchX - 400) + 0.4f * g.ballCV) / 2;
 			Start.run("tilt " + Math.max(-5, Math.min(5, tilt)));
