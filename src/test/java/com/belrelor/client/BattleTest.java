@@ -26,16 +26,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The battle's jobs, each played from the start with the example save (tutorial done, pets
+ * The battle's jobs, each played from the start with the test save (tutorial done, pets
  * giant 9, eagle 15 and master 21 fighting at LV5, boli 0 resting), then the rules they rest on.
  * Where a tap would take minutes of real time to get there, the state is set directly.
  */
 public class BattleTest extends GameTest {
 
-	/** Puts the example save in place, with stages up to openStage open. */
+	/** Puts the test save in place, with stages up to openStage open. */
 	static void save(int openStage) throws IOException {
 		for (String name : SAVES) {
-			File f = new File("examples/save", name);
+			File f = new File("src/test/resources/save", name);
 			if (f.exists()) {
 				Files.copy(f.toPath(), new File(DATA, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import device.ScreenSurface;
 import device.Start;
 
 import org.junit.Test;
@@ -233,6 +235,10 @@ public class MenuJobsTest extends GameTest {
 		fightOrRest(495, 193);
 		assertTrue(Control.catchedMonsters.elementAt(3).isBabyFight);
 		tap(745, 248);
+		Start.pass(300);
+		int fill = ScreenSurface.snapshot().getPixel(600, 280); // the upgrade dialog, by its cost lines
+		int grey = (Color.red(fill) + Color.green(fill) + Color.blue(fill)) / 3;
+		assertTrue("its white and black lines read on " + Integer.toHexString(fill), grey > 60 && grey < 180);
 		tap(406, 326);
 		assertEquals(2, Control.catchedMonsters.elementAt(3).LV);
 		assertEquals(2000 - Value.MONSTER_UP_CRY[1], GameView.curCrystal);
