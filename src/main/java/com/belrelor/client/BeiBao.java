@@ -432,6 +432,10 @@ public class BeiBao extends MyView {
 			kaiqiBmp = null;
 			numBmp.recycle();
 			numBmp = null;
+			blueTBmp.recycle();
+			blueTBmp = null;
+			redTBmp.recycle();
+			redTBmp = null;
 
 		}
 	}

@@ -463,7 +463,7 @@ public class Control {
 	 *            短音效ID
 	 */
 	public void playShortSound(int soundID) {
-		soundPool.play(soundID, currentVol, currentVol, 1, 0, 1f);
+		soundPool.play(soundID, (float) currentVol / maxVol, (float) currentVol / maxVol, 1, 0, 1f);
 	}
 
 	public static int oldVol;
@@ -473,14 +473,12 @@ public class Control {
 		// oldVol holds the level to restore. If openSound runs without a prior offSound, oldVol is
 		// 0.
 		oldVol = currentVol;
-		currentVol = 0;
-		setSoundVol(currentVol);
+		setSoundVol(0);
 	}
 
 	void openSound() {
 		isNoSound = false;
-		currentVol = oldVol;
-		setSoundVol(currentVol);
+		setSoundVol(oldVol);
 	}
 
 	/**
@@ -501,7 +499,7 @@ public class Control {
 
 			for (short i = 0; i < allMediaPlayer.size(); i++) {
 				allMediaPlayer.elementAt(i).setVolume(
-						currentVol, currentVol);
+						(float) currentVol / maxVol, (float) currentVol / maxVol);
 			}
 		}
 	}

@@ -108,23 +108,26 @@ public class DataAccess {
 				recordFile[index].createNewFile();
 			FileOutputStream fos = new FileOutputStream(recordFile[index]);
 			DataOutputStream dos = new DataOutputStream(fos);
-			System.out.println("------------saveRecord----------------");
-			// Each monster takes 11 bytes: one byte type, two ints and two booleans.
-			for (int i = 0; i < recordPets[index]; i++) {
-				dos.writeByte(Control.catchedMonsters.elementAt(i).type);
-				System.out.println("type--->"
-						+ Control.catchedMonsters.elementAt(i).type);
-				dos.writeInt(Control.catchedMonsters.elementAt(i).LV);
-				System.out.println("LV--->"
-						+ Control.catchedMonsters.elementAt(i).LV);
-				dos.writeInt(Control.catchedMonsters.elementAt(i).EXP);
-				System.out.println("EXP--->"
-						+ Control.catchedMonsters.elementAt(i).EXP);
-				dos.writeBoolean(Control.catchedMonsters.elementAt(i).isBabyFight);
-				dos.writeBoolean(Control.catchedMonsters.elementAt(i).isOnlineUp);
+			try {
+				System.out.println("------------saveRecord----------------");
+				// Each monster takes 11 bytes: one byte type, two ints and two booleans.
+				for (int i = 0; i < recordPets[index]; i++) {
+					dos.writeByte(Control.catchedMonsters.elementAt(i).type);
+					System.out.println("type--->"
+							+ Control.catchedMonsters.elementAt(i).type);
+					dos.writeInt(Control.catchedMonsters.elementAt(i).LV);
+					System.out.println("LV--->"
+							+ Control.catchedMonsters.elementAt(i).LV);
+					dos.writeInt(Control.catchedMonsters.elementAt(i).EXP);
+					System.out.println("EXP--->"
+							+ Control.catchedMonsters.elementAt(i).EXP);
+					dos.writeBoolean(Control.catchedMonsters.elementAt(i).isBabyFight);
+					dos.writeBoolean(Control.catchedMonsters.elementAt(i).isOnlineUp);
+				}
+			} finally {
+				dos.close();
+				fos.close();
 			}
-			dos.close();
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -139,60 +142,63 @@ public class DataAccess {
 			if (recordFile[index].exists()) {
 				FileInputStream fis = new FileInputStream(recordFile[index]);
 				DataInputStream dis = new DataInputStream(fis);
-				System.out.println("------------readRecord----------------");
-				// The count comes from recordPets, so readRecordNames must run first or a stale
-				// count is used.
-				for (int i = 0; i < recordPets[index]; i++) {
-					byte type = dis.readByte();
-					int LV = dis.readInt();
-					int EXP = dis.readInt();
-					boolean isBabyFight = dis.readBoolean();
-					boolean isOnlineUp = dis.readBoolean();
-					// the monster type decides which class is rebuilt
-					switch (type) {
-					case 0:
-					case 1:
-					case 2:
-					case 3:
-					case 4:
-					case 5:
-					case 6:
-					case 7:
-					case 8:
-					case 9:
-					case 10:
-					case 11:
-					case 24:
-						Control.catchedMonsters.add(new FighterMonster(type, LV, EXP, true, isBabyFight, isOnlineUp));
-						break;
-					case 12:
-					case 13:
-					case 14:
-					case 15:
-					case 16:
-					case 17:
-					case 25:
-						Control.catchedMonsters.add(new AirMonster(type, LV, EXP, true, isBabyFight, isOnlineUp));
-						break;
-					case 18:
-					case 19:
-					case 20:
-					case 21:
-					case 22:
-					case 23:
-						Control.catchedMonsters.add(new RemoteMonster(type, LV, EXP, true, isBabyFight, isOnlineUp));
-						break;
-					default:
-						break;
+				try {
+					System.out.println("------------readRecord----------------");
+					// The count comes from recordPets, so readRecordNames must run first or a stale
+					// count is used.
+					for (int i = 0; i < recordPets[index]; i++) {
+						byte type = dis.readByte();
+						int LV = dis.readInt();
+						int EXP = dis.readInt();
+						boolean isBabyFight = dis.readBoolean();
+						boolean isOnlineUp = dis.readBoolean();
+						// the monster type decides which class is rebuilt
+						switch (type) {
+						case 0:
+						case 1:
+						case 2:
+						case 3:
+						case 4:
+						case 5:
+						case 6:
+						case 7:
+						case 8:
+						case 9:
+						case 10:
+						case 11:
+						case 24:
+							Control.catchedMonsters.add(new FighterMonster(type, LV, EXP, true, isBabyFight, isOnlineUp));
+							break;
+						case 12:
+						case 13:
+						case 14:
+						case 15:
+						case 16:
+						case 17:
+						case 25:
+							Control.catchedMonsters.add(new AirMonster(type, LV, EXP, true, isBabyFight, isOnlineUp));
+							break;
+						case 18:
+						case 19:
+						case 20:
+						case 21:
+						case 22:
+						case 23:
+							Control.catchedMonsters.add(new RemoteMonster(type, LV, EXP, true, isBabyFight, isOnlineUp));
+							break;
+						default:
+							break;
+						}
+						// elementAt(i) is the monster just added only while every loop pass adds
+						// exactly one monster.
+						if (isBabyFight)
+							Control.fightMonsters
+									.add(Control.catchedMonsters.elementAt(i));
 					}
-					// elementAt(i) is the monster just added only while every loop pass adds
-					// exactly one monster.
-					if (isBabyFight)
-						Control.fightMonsters
-								.add(Control.catchedMonsters.elementAt(i));
+				} finally {
+					dis.close();
+					fis.close();
 				}
-				dis.close();
-				fis.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -46,6 +46,8 @@ public class Music
 		if (player != null)
 		{
 			player.stop();
+			// A stopped player can't start again unprepared, so the next play creates a new one.
+			release();
 		}
 	}
 
@@ -59,7 +61,7 @@ public class Music
 
 	public void onResume()
 	{
-		if (player != null)
+		if (player != null && Control.isPlayMusic)
 		{
 			player.start();
 		}

@@ -229,6 +229,8 @@ public abstract class MyView extends SurfaceView implements Runnable,
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("surfaceDestroy--->");
+		// With no surface there is no canvas to draw on; surfaceCreated starts a new thread.
+		stop();
 	}
 
 	public void showNotify() {
@@ -525,15 +527,17 @@ public abstract class MyView extends SurfaceView implements Runnable,
 
 					if (LoadView.isLoadOver&&GameApp.isF) {
 						changeView(control.nextViewID);
+						return;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				try {
-					// Polls load status once per tick, forever.
+					// Polls load status once per tick until the view is changed or interrupted.
 					Thread.sleep(MILLIS_PER_TICK);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 		}

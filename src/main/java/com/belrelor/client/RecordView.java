@@ -92,6 +92,8 @@ public class RecordView extends MyView {
 			buttonBmp.recycle();
 			kuangBmp.recycle();
 			backBtn.recycle();
+			titleBmp.recycle();
+			titleBmp = null;
 			backBtn = null;
 			backBmp = null;
 			buttonBmp = null;

@@ -119,6 +119,8 @@ public class SelectStage extends MyView {
 		stageKuang[1].recycle();
 		stageKuang[2].recycle();
 		bagBmp.recycle();
+		suoBmp.recycle();
+		suoBmp = null;
 		
 		backBtn.recycle();//返回按钮
 		backBtn  = null;

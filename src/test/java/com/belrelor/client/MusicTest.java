@@ -47,4 +47,35 @@ public class MusicTest extends GameTest {
 		assertEquals(R.raw.menu, track());
 		assertTrue(musicPlays());
 	}
+
+	@Test
+	public void aStoppedTrackPlaysAgainAndResumeKeepsSwitchedOffMusicSilent() throws Exception {
+		Start.launch();
+		Start.pass(2500);
+		Music music = Control.control.music;
+		music.stop();
+		music.play(R.raw.menu);
+		assertTrue(musicPlays());
+		music.stop();
+		music.onResume();
+		assertFalse(musicPlays());
+		music.play(R.raw.menu);
+		music.onPause();
+		Control.isPlayMusic = false;
+		music.onResume();
+		assertFalse(musicPlays());
+		Control.isPlayMusic = true;
+	}
+
+	@Test
+	public void soundOffMutesThePlayersAndSoundOnRestoresTheirShareOfTheMaximum() throws Exception {
+		Start.launch();
+		Control.control.soundInit();
+		Control.control.setSoundVol(Control.maxVol);
+		assertEquals(1f, shadowOf(Control.menuGame).getLeftVolume(), 0f);
+		Control.control.offSound();
+		assertEquals(0f, shadowOf(Control.playerGame).getRightVolume(), 0f);
+		Control.control.openSound();
+		assertEquals(1f, shadowOf(Control.playerGame).getLeftVolume(), 0f);
+	}
 }
