@@ -116,8 +116,8 @@ public class FighterMonster extends Monster
 
 	public void sortCycle()
 	{
-		// Outside teaching mode, on any listed step, the monster only stops attacking and neither
-		// moves nor fights.
+		// During the tutorial (isTeach false), on any listed step, the monster only stops
+		// attacking and neither moves nor fights.
 		if (!Control.isTeach
 				&& (Control.teach_step <= 15 || Control.teach_step == 17
 						|| Control.teach_step == 18 || Control.teach_step == 26

@@ -535,7 +535,7 @@ public class GameView extends MyView{
 				teachPaint.setTextSize(23f);
 				
 				fontTeach = new Font(teachPaint);
-				FontTeachHeight = font.getFontHeight();
+				FontTeachHeight = fontTeach.getFontHeight();
 				
 				teach_arrowBmp = new Bitmap[4]; 
 				teach_arrowBmp[0] = Util.loadImage("/game/teacharrow.png");
@@ -820,9 +820,11 @@ public class GameView extends MyView{
 		experienceBmp[0].recycle(); experienceBmp[1].recycle(); experienceBmp = null; 
 		titleCatchSuccessBmp.recycle(); titleCatchSuccessBmp = null;
 		heroHeadBmp.recycle(); heroHeadBmp = null;
+		suoHeadBmp.recycle(); suoHeadBmp = null;
 		
 		if(isCard){
 			cardBackBmp[0].recycle(); cardBackBmp[1].recycle(); cardBackBmp[2].recycle(); cardBackBmp = null;
+			noHeadBmp.recycle(); noHeadBmp = null; catchTimeBmp.recycle(); catchTimeBmp = null;
 			
 		} else if (crystalBmp != null) {
 			crystalBmp.recycle(); crystalBmp = null; catchBmp.recycle(); catchBmp = null; returnBmp.recycle(); returnBmp = null;
@@ -835,6 +837,7 @@ public class GameView extends MyView{
 			ballsBmp.recycle(); ballsBmp = null;  ballTeachBmp.recycle(); ballTeachBmp = null;
 			catchTimeKuangBmp.recycle(); catchTimeKuangBmp = null; catchTimeTiaoBmp.recycle(); catchTimeTiaoBmp = null; 
 			catchTimeBmp.recycle(); catchTimeBmp = null;	                            //抓取时间
+			shiwuBmp.recycle(); shiwuBmp = null;
 		}
 	}
 
@@ -1768,16 +1771,18 @@ public class GameView extends MyView{
 				Util.drawImage(this, enemyHpBmp, screenW/2+vsBmp.getWidth()/2+i, 3,20);
 			}
 			// Stages 9, 19 and 29 show a boss bar when any enemy has type 24 or 25. The bar reads
-			// the first element of enemyMonsters and draws over the enemy castle bar.
+			// that boss and draws over the enemy castle bar.
 			if((curStage==9 || curStage==19 || curStage==29) && isBossAppear ){
 				boolean isDraw = false;
+				Monster boss = null;
 				for (int p = 0; p < enemyMonsters.size(); p++) {
 					if(enemyMonsters.elementAt(p).type==24 || enemyMonsters.elementAt(p).type==25){
 						isDraw = true;
+						boss = enemyMonsters.elementAt(p);
 					}
 				}
 				if(isDraw){
-					for (i = 0; i < castleHPBmp.getWidth()*((float)enemyMonsters.firstElement().curHP/enemyMonsters.firstElement().fullHP); i++) {
+					for (i = 0; i < castleHPBmp.getWidth()*((float)boss.curHP/boss.fullHP); i++) {
 						Util.drawImage(this, enemyHpBmp, screenW/2+vsBmp.getWidth()/2+i, 3,20);
 					}
 				}		
@@ -2345,8 +2350,8 @@ public class GameView extends MyView{
 			int shiftRange = 0;
 			int shiftV = 0;
 			
-			// The circle size and drift are only set in teach mode. Otherwise, and for any type
-			// outside 0..25, the circle keeps size 360 and does not move.
+			// The circle size and drift are only set once the tutorial is over (isTeach). During
+			// it, and for any type outside 0..25, the circle keeps size 360 and does not move.
 			if(Control.isTeach){
 				switch (catchingMonster.type) {
 				case 0:case 1:case 2:
@@ -4373,7 +4378,7 @@ public class GameView extends MyView{
 									pointY,
 									catchStartX + catchBackBmps[0][0].getWidth() + catchBackBmps[0][0].getWidth() * 3
 											* i,
-									screenH / 2 - headBmp[enemyMonsters.elementAt(i).type].getHeight() / 2
+									screenH / 2 - headBmp[catchingMonsters.elementAt(i).type].getHeight() / 2
 											- catchBackBmps[0][0].getHeight() * 3 / 2,
 									headBmp[catchingMonsters.elementAt(i).type].getWidth(),
 									headBmp[catchingMonsters.elementAt(i).type].getHeight())) {
@@ -4786,7 +4791,7 @@ public class GameView extends MyView{
 	//某一段话一个一个显示出来,已显示完返回true否false
 	public boolean drawOneByOneText(Canvas canvas,Paint paint,String inputString,int textX,int textY,int xiuGaiShiJianTeach,int xiuGaiShiJianTeach2,int beginCharacter,int characterEachLine){
 		if(teachTemp%5==0)characterNumber++;
-		if(characterNumber>inputString.length())return true;
+		if(characterNumber>inputString.length()-beginCharacter)return true;
 		// Ceiling division. For example, 7 shown characters at 3 per line gives 3 lines, and the
 		// last line holds 1.
 		int line=characterNumber/characterEachLine+(characterNumber%characterEachLine==0?0:1);//总共有几行
@@ -4794,8 +4799,7 @@ public class GameView extends MyView{
 			if(i==line-1){//为最后一行
 				int maxNumber=characterNumber-(line-1)*characterEachLine;
 				for(int j=0;j<maxNumber;j++){
-					// Reads from beginCharacter onward, so beginCharacter+characterNumber must not
-					// exceed the string length, or charAt throws.
+					// Reads from beginCharacter onward.
 					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*xiuGaiShiJianTeach,i*xiuGaiShiJianTeach2+textY, paint);
 				}
 			}else{
@@ -4808,12 +4812,11 @@ public class GameView extends MyView{
 	}
 	//某一段话全部显示出来
 	public void drawAllText(Canvas canvas,Paint paint,String inputString,int textX,int textY,int xiuGaiShiJianTeach,int xiuGaiShiJianTeach2,int beginCharacter,int characterEachLine){
-		// Same layout as drawOneByOneText but for the whole string. A non-zero beginCharacter
-		// pushes charAt past the string's end.
-		int line=inputString.length()/characterEachLine+(inputString.length()%characterEachLine==0?0:1);//总共有几行
+		// Same layout as drawOneByOneText but for the whole string from beginCharacter on.
+		int line=(inputString.length()-beginCharacter)/characterEachLine+((inputString.length()-beginCharacter)%characterEachLine==0?0:1);//总共有几行
 		for(int i=0;i<line;i++){//line为行数
 			if(i==line-1){//为最后一行
-				int maxNumber=inputString.length()-(line-1)*characterEachLine;
+				int maxNumber=inputString.length()-beginCharacter-(line-1)*characterEachLine;
 				for(int j=0;j<maxNumber;j++){
 					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*xiuGaiShiJianTeach,i*xiuGaiShiJianTeach2+textY, paint);
 				}

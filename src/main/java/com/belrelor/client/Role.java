@@ -165,10 +165,11 @@ public class Role {
 		
 		
 		// Card mode never sets isRoleDie here. posX is zeroed, and the death position is kept in
-		// iRoleDieX.
+		// iRoleDieX on the first dead tick.
 		if (curHP <= 0 && !GameView.isCard) {
+			if (!isRoleDie)
+				iRoleDieX = posX;
 			isRoleDie = true;
-			iRoleDieX = posX;
 			posX = 0;
 		} else {
 			cycleAction();
@@ -220,8 +221,8 @@ public class Role {
 							}
 						}
 						
-						// The run halts 80 pixels short of the chosen monster.
-						if (posX >= view.enemyMonsters
+						// The run halts 80 pixels short of the nearest monster ahead, if any.
+						if (temp < 1000 && posX >= view.enemyMonsters
 								.elementAt(j).posX - 80) {
 							posX = view.enemyMonsters
 									.elementAt(j).posX - 80;

@@ -100,10 +100,11 @@ public class Shell{
 		// +50 type then gives 300.
 		posX = x - 50;
 		posY = y;
+		// init() picks the launch offset by side.
+		this.isEnemy = isEnemy;
 
 		init();
 
-		this.isEnemy = isEnemy;
 		this.ATK = ATK;
 		// Added each cycle for a player shell and subtracted for an enemy one, in the ARROW2 and
 		// ORBS2 types.
@@ -416,8 +417,10 @@ public class Shell{
 		case TYPE_LASER4:
 			// Lasers test hits every cycle they live, so a target overlapping for several cycles
 			// is damaged each time.
+			// With no monsters, cycleHitMonsters has already tested the castle.
 			cycleHitMonsters(view.enemyMonsters);
-			cycleHitCastle(view.enemyCastle);
+			if (view.enemyMonsters.size() > 0)
+				cycleHitCastle(view.enemyCastle);
 
 			break;
 		case TYPE_ARROW1:
@@ -611,7 +614,7 @@ public class Shell{
 		}// of for
 
 		dis = posX - view.role.drawX;
-		if (temp < dis && distance[j] > 0) {
+		if (temp < dis && temp < 1000) {
 			// j = 存储的是 和我距离最近的 娃娃索引， 当 炮弹射出之后的距离《 我与该
 			// 娃娃之间的距离
 			// 将进入判断环节，判断是否打中，封装在 isHitMonster()

@@ -149,6 +149,8 @@ public class BattleTest extends GameTest {
 		save(29);
 		GameView g = battle(290, 230);
 		Role role = g.role;
+		Monster behind = enemy(g, 0, role.posX - 100);
+		g.enemyMonsters.retainAll(Arrays.asList(behind)); // no enemy ahead to run up to
 		Start.run("down 160 440");
 		waitFor("the run right", () -> role.posX > 400 && g.mapX < 0, 5000);
 		Start.run("up 160 440");
@@ -346,15 +348,43 @@ public class BattleTest extends GameTest {
 	}
 
 	@Test
+	public void enemyShellsLeaveFromTheEnemysSideAndFlyOnWhenNoPetIsNearAndTheBeamHitsABareCastleOnce() throws Exception {
+		save(29);
+		GameView g = battle(290, 230);
+		g.isGamePause = true;
+		Start.pass(200);
+		g.babyMonsters.removeAllElements();
+		g.addShell((byte) 5, 400, 300, true, 100, 30, 0); // an enemy's arrow
+		Shell arrow = (Shell) g.shells.lastElement();
+		assertEquals(350, arrow.posX);
+		assertEquals(275, arrow.posY);
+		Shell far = new Shell(g, (byte) 5, g.role.drawX + 1200, 300, true, 100, 30, 0);
+		far.cycle();
+		assertEquals(g.role.drawX + 1120, far.posX);
+
+		g.enemyMonsters.removeAllElements();
+		int hp = g.enemyCastle.curHP = 100000;
+		Shell beam = new Shell(g, (byte) 2, 100);
+		for (int x = -400; x < 2400 && g.enemyCastle.curHP == hp; x += 10) {
+			beam.posX = x;
+			beam.cycle();
+		}
+		assertTrue("the beam hits a castle with no enemy before it once a cycle",
+				hp - g.enemyCastle.curHP >= 90 && hp - g.enemyCastle.curHP <= 110);
+	}
+
+	@Test
 	public void theRoleRevivesByItselfAndTheFallOfTheOwnCastleLoses() throws Exception {
 		save(29);
 		GameView g = battle(290, 230);
 		Role role = g.role;
 		enemy(g, 0, role.posX + 80);
+		int at = role.posX;
 		role.curHP = 1;
 		waitFor("the role's death", () -> g.isRoleDieKuang && Role.isRoleDie, 5000);
 		assertEquals(16, g.xialaActIndex);
 		waitFor("the countdown", () -> role.roleReliveTime < 10, 5000);
+		assertEquals("where the role fell", at, role.iRoleDieX);
 		role.roleReliveTime = 1; // the rest of the ten seconds
 		waitFor("the revival", () -> !g.isRoleDieKuang, 5000);
 		assertFalse(Role.isRoleDie);
