@@ -513,7 +513,7 @@ public class ActionSet {
 		}
 
 		FrameData fd = frameDatas[actionDatas[actIndex].frameID[frameIndex]];
-		drawFrame(view, fd, footX, footY, transType, view.mPaint);
+		drawFrame(view, fd, footX, footY, transType, paint);
 	}
 
 	public void drawFrameCycle(MyView view, int actIndex, int drawTimes,

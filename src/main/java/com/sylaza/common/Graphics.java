@@ -442,9 +442,10 @@ public class Graphics implements Transfer {
 
 	/**
 	 * Draws part of a bitmap at destX, destY, with optional mirroring or rotation by transform
-	 * code. For nonzero codes it translates to the destination, flips or rotates, then shifts back
-	 * so the region covers the same width by height box. A nonzero value above 7 matches no case
-	 * and draws the region unflipped at the destination.
+	 * code (the J2ME Sprite transforms). For nonzero codes it translates to the destination, flips
+	 * or rotates, then shifts back where needed so the region covers its box there: width by
+	 * height, or height by width for codes 4 to 7, which turn it a quarter. A nonzero value above 7
+	 * matches no case and draws the region unflipped at the destination.
 	 */
 	public static void drawRegion(MyView view, Bitmap bitmap, int srcX,
 			int srcY, int width, int height, byte transform, float destX,
@@ -479,7 +480,7 @@ public class Graphics implements Transfer {
 			case 4:
 
 				view.canvas.rotate(270);
-				view.canvas.scale(1, -1);
+				view.canvas.scale(-1, 1);
 				destRect = new RectF(0, 0, width, height);
 				break;
 			case 5:
@@ -496,6 +497,7 @@ public class Graphics implements Transfer {
 				break;
 			case 7:
 
+				view.canvas.rotate(270);
 				view.canvas.scale(1, -1);
 				view.canvas.translate(-width, -height);
 				destRect = new RectF(0, 0, width, height);
@@ -662,10 +664,8 @@ public class Graphics implements Transfer {
 		canvas.save();
 		canvas.translate(x + imgHalfW, y + imgHalfH);
 		canvas.scale(scaleX, scaleY);
-		float bmpHalfW = imgHalfW * Math.abs(scaleX);
-		float bmpHalfH = imgHalfH * Math.abs(scaleY);
 
-		canvas.drawBitmap(bitmap, -bmpHalfW, -bmpHalfH, null);
+		canvas.drawBitmap(bitmap, -imgHalfW, -imgHalfH, null);
 		canvas.restore();
 	}
 

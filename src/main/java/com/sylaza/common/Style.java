@@ -164,14 +164,14 @@ public class Style
         {
           // Colors are hex without alpha and are forced opaque, so "ff0000" becomes 0xffff0000.
           // Eight hex digits above 7fffffff exceed int and make parseInt throw.
-          style.fontColor = Integer.parseInt(cStrs[0], 16) | 0xff000000;
+          style.fontColor = Integer.parseInt(cStrs[0].trim(), 16) | 0xff000000;
         }
         if (cStrs.length > 1)
         {
           // 后景色
           if (cStrs[1].trim().length() > 0)
           {
-            style.backColor = Integer.parseInt(cStrs[1], 16) | 0xff000000;
+            style.backColor = Integer.parseInt(cStrs[1].trim(), 16) | 0xff000000;
           }
         }
         if (cStrs.length > 2)
@@ -180,7 +180,7 @@ public class Style
           if (cStrs[2].trim().length() > 0)
           {
             // The font type is decimal and must fit in a byte.
-            style.fontType = Byte.parseByte(cStrs[2]);
+            style.fontType = Byte.parseByte(cStrs[2].trim());
           }
         }
       }
@@ -196,7 +196,7 @@ public class Style
         String cStr = s.substring(index + 1);
         if (cStr.trim().length() > 0)
         {
-          style.iconID = Integer.parseInt(cStr);
+          style.iconID = Integer.parseInt(cStr.trim());
         }
       }
       else
@@ -220,12 +220,12 @@ public class Style
     StringBuffer strB = new StringBuffer();
     strB.append(STYLE_BEGIN_CHAR);
     strB.append(STYLE_FLAGS[style.type]);
-    strB.append('=');
+    strB.append(style.type == TYPE_END ? STYLE_FLAGS[TYPE_COLOR] : '=');
     if (style.type == TYPE_COLOR)
     {
-      strB.append(Integer.toHexString(style.fontColor));
+      strB.append(Integer.toHexString(style.fontColor & 0xffffff));
       strB.append(',');
-      strB.append(Integer.toHexString(style.backColor));
+      strB.append(Integer.toHexString(style.backColor & 0xffffff));
       strB.append(',');
       strB.append(style.fontType);
     }
@@ -262,9 +262,9 @@ public class Style
     else if (type == TYPE_COLOR)
     {
       strB.append('=');
-      strB.append(Integer.toHexString(fontColor));
+      strB.append(Integer.toHexString(fontColor & 0xffffff));
       strB.append(',');
-      strB.append(Integer.toHexString(backColor));
+      strB.append(Integer.toHexString(backColor & 0xffffff));
       strB.append(',');
       strB.append(fontType);
     }

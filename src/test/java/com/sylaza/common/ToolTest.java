@@ -50,4 +50,14 @@ public class ToolTest {
 		assertArrayEquals(new String[] {"ff0000", "", "1"}, Tool.getStringArray("ff0000,,1", ','));
 		assertArrayEquals(new String[] {"7", ""}, Tool.getStringArray("7,", ','));
 	}
+
+	@Test
+	public void aStyleTagFromGetTextParsesBack() {
+		Style red = new Style(0xffff0000, 0xff000000, Graphics.FONT_TYPE_SHADOW);
+		String tag = Style.getText(red, "hi");
+		Style back = Style.createStyle(tag.substring(1, tag.indexOf('>')));
+		assertEquals(0xffff0000, back.fontColor);
+		assertEquals(0xff000000, back.backColor);
+		assertEquals(Graphics.FONT_TYPE_SHADOW, back.fontType);
+	}
 }
