@@ -1773,15 +1773,13 @@ public class GameView extends MyView{
 			// Stages 9, 19 and 29 show a boss bar when any enemy has type 24 or 25. The bar reads
 			// that boss and draws over the enemy castle bar.
 			if((curStage==9 || curStage==19 || curStage==29) && isBossAppear ){
-				boolean isDraw = false;
 				Monster boss = null;
 				for (int p = 0; p < enemyMonsters.size(); p++) {
 					if(enemyMonsters.elementAt(p).type==24 || enemyMonsters.elementAt(p).type==25){
-						isDraw = true;
 						boss = enemyMonsters.elementAt(p);
 					}
 				}
-				if(isDraw){
+				if(boss != null){
 					for (i = 0; i < castleHPBmp.getWidth()*((float)boss.curHP/boss.fullHP); i++) {
 						Util.drawImage(this, enemyHpBmp, screenW/2+vsBmp.getWidth()/2+i, 3,20);
 					}

@@ -217,24 +217,7 @@ public class Style
   /** 获得样式字符串 */
   public static String getText(Style style, String str)
   {
-    StringBuffer strB = new StringBuffer();
-    strB.append(STYLE_BEGIN_CHAR);
-    strB.append(STYLE_FLAGS[style.type]);
-    strB.append(style.type == TYPE_END ? STYLE_FLAGS[TYPE_COLOR] : '=');
-    if (style.type == TYPE_COLOR)
-    {
-      strB.append(Integer.toHexString(style.fontColor & 0xffffff));
-      strB.append(',');
-      strB.append(Integer.toHexString(style.backColor & 0xffffff));
-      strB.append(',');
-      strB.append(style.fontType);
-    }
-    else if (style.type == TYPE_ICON)
-    {
-      strB.append(style.iconID);
-    }
-    strB.append(STYLE_END_CHAR);
-
+    StringBuffer strB = new StringBuffer(style.toString());
     if (style.type == TYPE_COLOR)
     {
       strB.append(str);
