@@ -96,11 +96,11 @@ public class Graphics implements Transfer {
 		canvas.clipRect(x, y, x + width, y + height);
 	}
 
-	/** 在给定画布上裁剪出扇形区域, sweepAngle 为终止角度 */
+	/** 在给定画布上裁剪出扇形区域, endAngle 为终止角度 */
 	public void getSectorClip(Canvas canvas, float center_X, float center_Y,
-			float r, float startAngle, float sweepAngle) {
+			float r, float startAngle, float endAngle) {
 		// The wedge runs from the centre to the start and end points on the circle, plus an arc.
-		// sweepAngle is an end angle, so start 30 and end 120 give a 90 degree arc. This clips the
+		// Start 30 and endAngle 120 give a 90 degree arc. This clips the
 		// passed canvas without saving it, so the caller must save and restore.
 		Path path = new Path();
 		path.moveTo(center_X, center_Y);
@@ -113,15 +113,15 @@ public class Graphics implements Transfer {
 		path
 				.lineTo(
 						(float) (center_X + r
-								* Math.cos(sweepAngle * Math.PI
+								* Math.cos(endAngle * Math.PI
 										/ 180)),
 						(float) (center_Y + r
-								* Math.sin(sweepAngle * Math.PI
+								* Math.sin(endAngle * Math.PI
 										/ 180)));
 		path.close();
 		RectF rectF = new RectF(center_X - r, center_Y - r, center_X + r,
 				center_Y + r);
-		path.addArc(rectF, startAngle, sweepAngle - startAngle);
+		path.addArc(rectF, startAngle, endAngle - startAngle);
 		canvas.clipPath(path);
 	}
 
