@@ -321,13 +321,13 @@ public class Graphics implements Transfer {
 			drawString(s, x, y, frontColor, bgColor, type, paint);
 		} else {
 			Font font = this.getFont();
-			int f[] = new int[4];
-			f[0] = -jrange;
-			f[2] = jrange;
+			int jitterY[] = new int[4];
+			jitterY[0] = -jrange;
+			jitterY[2] = jrange;
 			for (int i = 0; i < s.length(); i++) {
 				int w = font.substringWidth(s, 0, i);
 				drawString(s.substring(i, i + 1), x + w, y
-						+ f
+						+ jitterY
 						[(i + (Tool.countTimes & 0x03)) & 0x03],
 						frontColor,
 						bgColor,
