@@ -39,11 +39,11 @@ public class Style
    * These defaults apply only to Styles created afterwards through the no-argument constructor,
    * which createStyle also uses.
    */
-  public static void setDefault(int clr0, int clr1, byte fType)
+  public static void setDefault(int fontColor, int backColor, byte fontType)
   {
-    DefaultFontColor = clr0;
-    DefaultBackColor = clr1;
-    DefaultFontType = fType;
+    DefaultFontColor = fontColor;
+    DefaultBackColor = backColor;
+    DefaultFontType = fontType;
   }
 
   /** 类型 */
