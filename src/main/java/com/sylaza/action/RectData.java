@@ -187,9 +187,7 @@ public class RectData implements Cloneable {
 		// A shallow copy: the clone and the original share the same Matrix instance. Calling
 		// setTransform on one does not affect the other, but mutating the shared Matrix does.
 		try {
-			RectData rd = (RectData) super.clone();
-
-			return rd;
+			return (RectData) super.clone();
 		} catch (CloneNotSupportedException e) { // should never happen
 			throw new InternalError();
 		}
