@@ -20,7 +20,7 @@ public class AboutView extends MyView {
 	String name, version;
 
 	public AboutView(Context context, Control control) {
-		super(context, control, (byte) 6);
+		super(context, control, Control.TYPE_ABOUT);
 		init();
 		paint.setColor(Color.BLACK);
 	}
@@ -67,7 +67,7 @@ public class AboutView extends MyView {
 	public void myOnTouch(View v, MyMotionEvent event) {
 		if (event.getEvent().getAction() == MotionEvent.ACTION_DOWN
 				&& Tool.isRectContainPoint(pointX, pointY, screenW - 96, screenH - 70, 96, 70)) {
-			changeView(1);
+			changeView(Control.MSG_MAINMENU);
 		}
 	}
 

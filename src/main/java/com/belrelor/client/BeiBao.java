@@ -54,7 +54,7 @@ public class BeiBao extends MyView {
 			isActionOverDisappear;
 
 	public BeiBao(Context c, Control control) {
-		super(c, control, (byte) 7);
+		super(c, control, Control.TYPE_BEIBAO);
 		init();
 	}
 

@@ -42,7 +42,7 @@ public class FightView extends MyView {
 	Bitmap suoHeadBmp;
 
 	public FightView(Context control, Control rs) {
-		super(control, rs, (byte) 11);
+		super(control, rs, Control.TYPE_FIGHT);
 		init();
 	}
 
@@ -397,7 +397,7 @@ public class FightView extends MyView {
 		// The view switch happens first, and then the record names and the current baby record are
 		// saved.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			changeView(8);
+			changeView(Control.MSG_SELECTSTAGE);
 			control.saveRecordNames();
 			control.saveBabyRecord(RecordView.bRecordIndex );
 		}
@@ -503,7 +503,7 @@ public class FightView extends MyView {
 			} else if (isNoCatchPet) {
 				if (Tool.isRectContainPoint(pointX, pointY, screenW / 2 - 58,
 						300, 116, 50)) {
-					changeView(8);
+					changeView(Control.MSG_SELECTSTAGE);
 				}
 			} else {
 				// 宠物
@@ -511,7 +511,7 @@ public class FightView extends MyView {
 					// The pet button only reacts when at least one pet has been caught, which
 					// matches its greyed-out state.
 					if (Control.catchedMonsters.size() > 0) {
-						changeView(7);
+						changeView(Control.MSG_BEIBAO);
 					}
 				}
 				// 关卡
@@ -529,7 +529,7 @@ public class FightView extends MyView {
 						if (Control.fightMonsters.size() > 0) {
 							// Music is released before switching to view 3 on both entry paths.
 							control.music.release();
-							changeView(3);
+							changeView(Control.MSG_GAME);
 						} else {
 							if (Control.catchedMonsters.size() > 0) {
 								isNoFightPet = true;
@@ -539,7 +539,7 @@ public class FightView extends MyView {
 						}
 					} else {
 						control.music.release();
-						changeView(3);
+						changeView(Control.MSG_GAME);
 					}
 
 				}

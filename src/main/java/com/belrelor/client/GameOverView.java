@@ -25,7 +25,7 @@ public class GameOverView extends MyView
 	 */
 	public GameOverView(Context context, Control instance)
 	{
-		super(context, instance, (byte) 4);
+		super(context, instance, Control.TYPE_GAMEOVER);
 		init();
 	}
 	private void init()
@@ -53,7 +53,7 @@ public class GameOverView extends MyView
 			// The view changes only during action 13, so action 12's frame index keeps climbing
 			// without a switch.
 			if (xialaFrameIndex>=5&&xialaActIndex==13) {
-				changeView(8);
+				changeView(Control.MSG_SELECTSTAGE);
 			}
 
 	}

@@ -24,7 +24,7 @@ public class HelpView extends MyView {
 
 	public HelpView(Context context, Control control)
 	{
-		super(context, control, (byte) 2);
+		super(context, control, Control.TYPE_HELP);
 		init();
 		paint.setColor(Color.BLACK);
 		paint.setTextSize(20);
@@ -130,7 +130,7 @@ public class HelpView extends MyView {
 				// Switches to view 1 first and only then frees this view's images.
 				if(Tool.isRectContainPoint(pointX, pointY, screenW-96, screenH-70, 96, 70))
 				{
-					changeView(1);
+					changeView(Control.MSG_MAINMENU);
 					release();
 				}
 

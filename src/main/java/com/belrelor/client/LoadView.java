@@ -21,7 +21,7 @@ public class LoadView extends MyView
 
 	public LoadView(Context context, Control control)
 	{
-		super(context, control, (byte) 0);
+		super(context, control, Control.TYPE_LODE);
 		init();
 	}
 
@@ -83,7 +83,7 @@ public class LoadView extends MyView
 
 		if (isLoadOver)
 		{
-			changeView(3);
+			changeView(Control.MSG_GAME);
 		}
 
 		// Clamped at 100 so the counter stops growing after the stages have run.

@@ -17,7 +17,7 @@ public class LogoView extends MyView
 
 	public LogoView(Context context, Control control)
 	{
-		super(context, control, (byte) -1);
+		super(context, control, Control.TYPE_LOGO);
 		setState(STATE_NONE);
 		init();
 	}

@@ -26,7 +26,7 @@ public class MainMenuView extends MyView
 
 	public MainMenuView(Context context, Control control)
 	{
-		super(context, control, (byte) 1);
+		super(context, control, Control.TYPE_MAINMENU);
 		init();
 	}
 
@@ -210,7 +210,7 @@ public class MainMenuView extends MyView
 				}else{
 					if (Tool.isRectContainPoint(pointX, pointY, 650, 423, 77, 52))
 					{
-						changeView(2);
+						changeView(Control.MSG_HELP);
 					}else if(Tool.isRectContainPoint(pointX, pointY, 600, 366, 84, 55)){
 						isSet = true;
 					}else if(Tool.isRectContainPoint(pointX, pointY, 730, 422, 72, 60)){
@@ -230,10 +230,10 @@ public class MainMenuView extends MyView
 					        }
 					    }).show();
 					}else if(Tool.isRectContainPoint(pointX, pointY, 564, 267, 160, 68)){
-						changeView(9);
+						changeView(Control.MSG_RECORD);
 					}else if(Tool.isRectContainPoint(pointX, pointY, 564, 435, 62, 46)){
 						//签到
-						changeView(6);
+						changeView(Control.MSG_ABOUT);
 					}
 				}
 			}

@@ -46,7 +46,7 @@ public class RecordView extends MyView {
 	public static byte bRecordIndex;
 
 	public RecordView(Context context, Control control) {
-		super(context, control, (byte) 9);
+		super(context, control, Control.TYPE_RECORD);
 		init();
 
 	}
@@ -173,7 +173,7 @@ public class RecordView extends MyView {
 
 			// 返回按键
 			if (Tool.isRectContainPoint(pointX, pointY, 668, 386, 90, 90)) {
-				changeView(1);
+				changeView(Control.MSG_MAINMENU);
 			}
 
 			// Loads the slot chosen earlier before this touch is matched, so nextView reflects
@@ -182,8 +182,8 @@ public class RecordView extends MyView {
 			control.readBabyRecord(bRecordIndex);
 
 			// A slot with recordIsTeach set goes to view 8. Otherwise it goes to view 0.
-			byte nextView = (control.dataAccess.recordIsTeach[bRecordIndex]) ? (byte) 8
-					: (byte) 0;
+			byte nextView = (control.dataAccess.recordIsTeach[bRecordIndex]) ? Control.MSG_SELECTSTAGE
+					: Control.MSG_LODING;
 
 			{
 				// Only the lowered slot reacts to its enter area (upper rectangle) and its delete
@@ -310,7 +310,7 @@ public class RecordView extends MyView {
 							.equals("")) {
 						control.readRecord(bRecordIndex);
 						control.readBabyRecord(bRecordIndex);
-						changeView(0);
+						changeView(Control.MSG_LODING);
 						break;
 					} else {
 						isKuangDown[0] = true;
@@ -327,7 +327,7 @@ public class RecordView extends MyView {
 							.equals("")) {
 						control.readRecord(bRecordIndex);
 						control.readBabyRecord(bRecordIndex);
-						changeView(0);
+						changeView(Control.MSG_LODING);
 						break;
 					} else {
 						isKuangDown[0] = false;
@@ -344,7 +344,7 @@ public class RecordView extends MyView {
 							.equals("")) {
 						control.readRecord(bRecordIndex);
 						control.readBabyRecord(bRecordIndex);
-						changeView(0);
+						changeView(Control.MSG_LODING);
 						break;
 					} else {
 						isKuangDown[0] = false;
@@ -393,7 +393,7 @@ public class RecordView extends MyView {
 	public void myOnKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back goes to view 1, the same as the on-screen back button.
-			changeView(1);
+			changeView(Control.MSG_MAINMENU);
 		}
 
 	}

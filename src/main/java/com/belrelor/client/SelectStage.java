@@ -61,7 +61,7 @@ public class SelectStage extends MyView {
 	float touchMoveX;//移动的X坐标
 	int disX;//移动的x距离
 	public SelectStage(Context context, Control control) {
-		super(context, control, (byte) 8);
+		super(context, control, Control.TYPE_SELECTSTAGE);
 		init();
 	}
 
@@ -225,10 +225,10 @@ public class SelectStage extends MyView {
 			touchDownX=pointX;
 			disX=0;
 			if (Tool.isRectContainPoint(pointX, pointY, 16, 330, 135, 142)) {// 背包
-				changeView(7);
+				changeView(Control.MSG_BEIBAO);
 			}else
 			if (Tool.isRectContainPoint(pointX, pointY, 668, 386, 90, 90)) {// 返回按钮
-				changeView(9);
+				changeView(Control.MSG_RECORD);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -252,7 +252,7 @@ public class SelectStage extends MyView {
 						if (Tool.isRectContainPoint(pointX, pointY, x, kuangY + kuangIntervalY*y, 78, 78)) {// 普通关卡框
 							GameView.curStage = j * 10 + i;
 							System.out.println("curStage--->"+ GameView.curStage);
-							changeView(11);// 转到游戏界面
+							changeView(Control.MSG_FIGHT);// 转到游戏界面
 						}
 					}
 				}
@@ -334,7 +334,7 @@ public class SelectStage extends MyView {
 	public void myOnKeyDown(int keyCode, KeyEvent event) {
 		// The back key goes to the same view as the back button.
 		if(keyCode==KeyEvent.KEYCODE_BACK){
-			changeView(9);
+			changeView(Control.MSG_RECORD);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class SetView extends MyView {
 	Bitmap musicBmp;	//音乐
 	
 	public SetView(Context context, Control control) {
-		super(context, control, (byte) 10);
+		super(context, control, Control.TYPE_SET);
 		init();
 	}
 
@@ -73,7 +73,7 @@ public class SetView extends MyView {
 		case MotionEvent.ACTION_UP:
 			// Only the release acts. Return is tested first, so it wins where areas overlap.
 			if (Tool.isRectContainPoint(pointX, pointY, screenW-returnBmp.getWidth(), screenH-returnBmp.getHeight(), returnBmp.getWidth(), returnBmp.getHeight())) {
-				changeView(1);//转到上一个界面
+				changeView(Control.MSG_MAINMENU);//转到上一个界面
 			}else if(Tool.isRectContainPoint(pointX, pointY, 237, 256, closeBmp.getWidth(), closeBmp.getHeight())){//开关音乐
 				// Turning music off releases the player. Turning it on restarts the menu track.
 				Control.isPlayMusic=!Control.isPlayMusic;
