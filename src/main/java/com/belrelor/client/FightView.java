@@ -41,8 +41,8 @@ public class FightView extends MyView {
 	Bitmap noHeadBmp;
 	Bitmap suoHeadBmp;
 
-	public FightView(Context control, Control rs) {
-		super(control, rs, Control.TYPE_FIGHT);
+	public FightView(Context context, Control control) {
+		super(context, control, Control.TYPE_FIGHT);
 		init();
 	}
 
@@ -162,23 +162,23 @@ public class FightView extends MyView {
 		ColorMatrix cm = new ColorMatrix();
 		cm.reset();
 		cm.setScale(0.5f, 0.5f, 0.5f, 1.0f);
-		Paint ppp = new Paint();
-		ppp.setColorFilter(new ColorMatrixColorFilter(cm));
+		Paint greyPaint = new Paint();
+		greyPaint.setColorFilter(new ColorMatrixColorFilter(cm));
 		if (Control.fightMonsters.size() > 0) {
 			Util.drawImage(this, upBackBmp, screenW / 2, 375, 24);
 			Util.drawImage(this, upBackBmp, screenW / 2, 375, 20, 2);
 			Util.drawImage(this, upBmp, screenW / 2, 400, 17);
 		} else {
-			Util.drawImage(this, upBackBmp, screenW / 2, 375, 24, ppp);
-			Util.drawImage(this, upBackBmp, screenW / 2, 375, 20, 2, ppp);
-			Util.drawImage(this, upBmp, screenW / 2, 400, 17, ppp);
+			Util.drawImage(this, upBackBmp, screenW / 2, 375, 24, greyPaint);
+			Util.drawImage(this, upBackBmp, screenW / 2, 375, 20, 2, greyPaint);
+			Util.drawImage(this, upBmp, screenW / 2, 400, 17, greyPaint);
 		}
 		if (Control.catchedMonsters.size() > 0) {
 			Util.drawImage(this, bbBmp, 185, 405, 3);
 			Util.drawImage(this, changeBmp, 185, 405, 3);
 		} else {
-			Util.drawImage(this, bbBmp, 185, 405, 3, ppp);
-			Util.drawImage(this, changeBmp, 185, 405, 3, ppp);
+			Util.drawImage(this, bbBmp, 185, 405, 3, greyPaint);
+			Util.drawImage(this, changeBmp, 185, 405, 3, greyPaint);
 		}
 		Util.drawImage(this, bbBmp, 600, 405, 3);
 		Util.drawImage(this, startBmp, 600, 405, 3);
@@ -296,7 +296,7 @@ public class FightView extends MyView {
 						lvPaint);
 				Util.drawImage(this, crystalBmp, x * intervalX + startX - 20, y
 						* intervalY + startY + 80, 20);
-				int aaa = 0;
+				int upCryCount = 0;
 				// Pet types are split across three cost tables indexed by the current level. Any
 				// type not listed uses MONSTER_UP_CRY2.
 				switch (Control.fightMonsters.elementAt(i).type) {
@@ -312,7 +312,7 @@ public class FightView extends MyView {
 				case 18:
 				case 19:
 				case 20:
-					aaa = Value.MONSTER_UP_CRY[Control.fightMonsters.elementAt(i).LV];
+					upCryCount = Value.MONSTER_UP_CRY[Control.fightMonsters.elementAt(i).LV];
 					break;
 				case 6:
 				case 7:
@@ -323,13 +323,13 @@ public class FightView extends MyView {
 				case 21:
 				case 22:
 				case 23:
-					aaa = Value.MONSTER_UP_CRY1[Control.fightMonsters.elementAt(i).LV];
+					upCryCount = Value.MONSTER_UP_CRY1[Control.fightMonsters.elementAt(i).LV];
 					break;
 				default:
-					aaa = Value.MONSTER_UP_CRY2[Control.fightMonsters.elementAt(i).LV];
+					upCryCount = Value.MONSTER_UP_CRY2[Control.fightMonsters.elementAt(i).LV];
 					break;
 				}
-				canvas.drawText("" + aaa, x * intervalX + startX + 5, y
+				canvas.drawText("" + upCryCount, x * intervalX + startX + 5, y
 						* intervalY + startY + 95, lvPaint);
 			}
 			// Slots that are unlocked but empty fill the positions after the s pets, up to
@@ -426,7 +426,7 @@ public class FightView extends MyView {
 						System.out.println("qqq");
 						// 当前等级是否为99级，没有则可以升级
 						if (Control.fightMonsters.elementAt(i).LV < 99) {
-							int aaa = 0;
+							int upCryCount = 0;
 							// This type-to-table mapping must match the one in drawUpPet, so that
 							// the cost shown in the popup is the cost charged here.
 							switch (Control.fightMonsters.elementAt(i).type) {
@@ -442,7 +442,7 @@ public class FightView extends MyView {
 							case 18:
 							case 19:
 							case 20:
-								aaa = Value.MONSTER_UP_CRY[Control.fightMonsters
+								upCryCount = Value.MONSTER_UP_CRY[Control.fightMonsters
 										.elementAt(i).LV];
 								break;
 							case 6:
@@ -454,26 +454,26 @@ public class FightView extends MyView {
 							case 21:
 							case 22:
 							case 23:
-								aaa = Value.MONSTER_UP_CRY1[Control.fightMonsters
+								upCryCount = Value.MONSTER_UP_CRY1[Control.fightMonsters
 										.elementAt(i).LV];
 								break;
 							default:
-								aaa = Value.MONSTER_UP_CRY2[Control.fightMonsters
+								upCryCount = Value.MONSTER_UP_CRY2[Control.fightMonsters
 										.elementAt(i).LV];
 								break;
 							}
 							// 晶体充足才能升级
-							if (GameView.curCrystal >= aaa) {
-								GameView.curCrystal -= aaa;
+							if (GameView.curCrystal >= upCryCount) {
+								GameView.curCrystal -= upCryCount;
 								Control.fightMonsters.elementAt(i).LV++;
 								Control.fightMonsters.elementAt(i).initValue();
 								// 升级后，已捕捉列表中对应的宠物也需要升级
-								int tt = -1;
+								int fightIndex = -1;
 								for (int k = 0; k < Control.catchedMonsters.size(); k++) {
 									// 出战中的宠物
 									if (Control.catchedMonsters.elementAt(k).isBabyFight) {
-										tt += 1;
-										if (tt == i) {
+										fightIndex += 1;
+										if (fightIndex == i) {
 											Control.catchedMonsters.elementAt(k).LV = Control.fightMonsters
 													.elementAt(i).LV;
 										}
