@@ -21,7 +21,7 @@ public class GameApp extends Activity {
 	/** 屏幕的实际宽度 */
 	public static int displayW;
 	/** 程序已启动, 游戏中的音乐可以播放 */
-	public static boolean isF;
+	public static boolean isStarted;
 	public KeyguardManager mKeyguardManager;
 	public AudioManager audioManager;
 	Control control;
@@ -41,7 +41,7 @@ public class GameApp extends Activity {
 		MyView.scale_H = display.getHeight() / 480f;
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		mKeyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		isF = true;
+		isStarted = true;
 		control = new Control(this, true);
 		control.setView(Control.TYPE_LOGO);
 		// The logo shows for two seconds, then its thread ends and the main menu opens.

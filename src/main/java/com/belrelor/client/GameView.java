@@ -424,7 +424,7 @@ public class GameView extends MyView{
 		init();
 		// The playfield is two screens wide, e.g. 1600 when screenW is 800.
 		gameView_W = screenW * 2;
-		if(Control.isPlayMusic&& GameApp.isF)
+		if(Control.isPlayMusic&& GameApp.isStarted)
 		{
 			control.music.play(R.raw.game1);
 		}

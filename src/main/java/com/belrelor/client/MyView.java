@@ -525,7 +525,7 @@ public abstract class MyView extends SurfaceView implements Runnable,
 			while (true) {
 				try {
 
-					if (LoadView.isLoadOver&&GameApp.isF) {
+					if (LoadView.isLoadOver&&GameApp.isStarted) {
 						changeView(control.nextViewID);
 						return;
 					}
