@@ -540,13 +540,13 @@ public class Control {
 	// //////////////////////////////////////////////////////////////
 
 	public void readBabyRecord(int index) {
-		dataAccess.readRecordName(index);
+		dataAccess.readBabyRecord(index);
 	}
 
 	public void saveBabyRecord(int index) {
 		// Saves only when isTeach is true.
 		if (isTeach)
-			dataAccess.saveRecordName(index);
+			dataAccess.saveBabyRecord(index);
 	}
 
 	public void delRecord(int index) {

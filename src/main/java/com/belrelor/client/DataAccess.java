@@ -102,7 +102,7 @@ public class DataAccess {
 		}
 	}
 
-	public void saveRecordName(int index) {
+	public void saveBabyRecord(int index) {
 		try {
 			if (!recordFile[index].exists())
 				recordFile[index].createNewFile();
@@ -133,7 +133,7 @@ public class DataAccess {
 		}
 	}
 
-	public void readRecordName(int index) {
+	public void readBabyRecord(int index) {
 		// Both lists are cleared so the loaded slot replaces the current monsters rather than
 		// adding to them; a slot without a file has none.
 		Control.catchedMonsters.removeAllElements();

@@ -27,13 +27,13 @@ public class DataAccessTest extends GameTest {
 		saved.recordPets[1] = 3;
 		saved.recordFightCounts[1] = 4;
 		saved.saveRecordNames();
-		saved.saveRecordName(1);
+		saved.saveBabyRecord(1);
 
 		Control.isVerify = false;
 		Control.catchedMonsters = new Vector<Monster>();
 		DataAccess read = new DataAccess();
 		read.readRecordNames();
-		read.readRecordName(1);
+		read.readBabyRecord(1);
 		assertTrue(Control.isVerify);
 		assertEquals("1", read.recordNames[1]);
 		assertEquals("", read.recordNames[0]);

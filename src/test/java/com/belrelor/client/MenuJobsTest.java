@@ -40,14 +40,14 @@ public class MenuJobsTest extends GameTest {
 		d.recordPets[0] = pets.length;
 		d.recordFightCounts[0] = fightSlots;
 		d.saveRecordNames();
-		d.saveRecordName(0);
+		d.saveBabyRecord(0);
 	}
 
 	/** What a restart reads: the saved slot 0 with its pets in Control.catchedMonsters. */
 	static DataAccess saved() {
 		DataAccess d = new DataAccess();
 		d.readRecordNames();
-		d.readRecordName(0);
+		d.readBabyRecord(0);
 		return d;
 	}
 
