@@ -193,24 +193,24 @@ public class SelectStage extends MyView {
 		// Eases the offset a quarter of the remaining distance per tick, with a step of at least 1
 		// so the int cast cannot stall. Each step is clamped to avoid overshoot. Example: 800 left
 		// moves 200, then 150; 3 left moves 1.
-		float tempX=-curPage[RecordView.bRecordIndex]*screenW;
-		if(curKuangX<tempX){
-			float value=((tempX-curKuangX)/(float)4);
+		float targetX=-curPage[RecordView.bRecordIndex]*screenW;
+		if(curKuangX<targetX){
+			float value=((targetX-curKuangX)/(float)4);
 			if(value<1){
 				value=1;
 			}
 			curKuangX=(int) (curKuangX+value);
-			if(curKuangX>tempX){
-				curKuangX=(int) tempX;
+			if(curKuangX>targetX){
+				curKuangX=(int) targetX;
 			}
-		}else if(curKuangX>tempX){
-			float value=((curKuangX-tempX)/(float)4);
+		}else if(curKuangX>targetX){
+			float value=((curKuangX-targetX)/(float)4);
 			if(value<1){
 				value=1;
 			}
 			curKuangX=(int) (curKuangX-value);
-			if(curKuangX<tempX){
-				curKuangX=(int) tempX;
+			if(curKuangX<targetX){
+				curKuangX=(int) targetX;
 			}
 		}
 	}
