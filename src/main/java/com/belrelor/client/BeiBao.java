@@ -644,17 +644,17 @@ public class BeiBao extends MyView {
 		Util.drawImage(this, titleBmp, screenW / 2, screenH / 4 - 50, 33);// 页面头部
 		Util.drawImage(this, kuangBmp, 280.0F, 158.0F, 20);// 头像背景
 		Util.drawImage(this, blueTBmp, 168.0F, 167.0F, 20);// 经验槽
-		float d = 0;
+		float expRatio = 0;
 		// 红色槽显示当前EXP.
 		if (type >= 0) {
 
 			// EXP is cast to float so the division is not integer division. For example, EXP 30 of
-			// 120 gives d = 0.25. With a 200-pixel blueTBmp, 50 one-pixel red columns are drawn
-			// from x = 168, and the label reads "EXP:25%".
-			d = (float) Control.catchedMonsters.elementAt(curID).EXP
+			// 120 gives expRatio = 0.25. With a 200-pixel blueTBmp, 50 one-pixel red columns are
+			// drawn from x = 168, and the label reads "EXP:25%".
+			expRatio = (float) Control.catchedMonsters.elementAt(curID).EXP
 					/ Value.MONSTER_EXP_LV[Control.catchedMonsters.elementAt(
 							curID).LV];
-			for (int i = 0; i < blueTBmp.getWidth() * d; i++) {
+			for (int i = 0; i < blueTBmp.getWidth() * expRatio; i++) {
 
 				Util.drawImage(this, redTBmp, i + 168, 167.0F, 20);
 
@@ -666,7 +666,7 @@ public class BeiBao extends MyView {
 		if (type >= 0) {
 
 			textPaint.setColor(0xFFFFF666);
-			canvas.drawText("EXP:" + (int) (100 * d) + "%", 170, 177, textPaint);
+			canvas.drawText("EXP:" + (int) (100 * expRatio) + "%", 170, 177, textPaint);
 		}
 
 		Util.drawImage(this, valueBmp, 57.0F, 370.0F, 20);// 能力栏
