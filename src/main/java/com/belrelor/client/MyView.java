@@ -50,7 +50,7 @@ public abstract class MyView extends SurfaceView implements Runnable,
 	public int lcdH = -1;
 	private int alpha = 60;
 
-	private int MasgWhat = -1;
+	private int leaveMsgWhat = -1;
 	private boolean isLeaveView = false;
 	private boolean isInToView = false;
 	private boolean isGetScreen = false;
@@ -361,7 +361,7 @@ public abstract class MyView extends SurfaceView implements Runnable,
 				isDie = true;
 				// The fade is over. isDie stops further drawing, and the handler gets the id that
 				// changeView stored.
-				control.myHandler.sendEmptyMessage(MasgWhat);
+				control.myHandler.sendEmptyMessage(leaveMsgWhat);
 				screenImage = null;
 			}
 			else if (isLeaveView) {
@@ -499,12 +499,12 @@ public abstract class MyView extends SurfaceView implements Runnable,
 	public abstract void myOnKeyUp(int keyCode, KeyEvent event);
 
 	/**
-	 * The fade-out starts and the next frame is snapshotted. masgWhat goes to the Control handler
+	 * The fade-out starts and the next frame is snapshotted. msgWhat goes to the Control handler
 	 * when the fade ends.
 	 */
-	public void changeView(int masgWhat) {
+	public void changeView(int msgWhat) {
 		isGetScreen = true;
-		MasgWhat = masgWhat;
+		leaveMsgWhat = msgWhat;
 		isLeaveView = true;
 		isInToView = false;
 	}
@@ -512,7 +512,7 @@ public abstract class MyView extends SurfaceView implements Runnable,
 	public void changeView(int toViewType, int nextType) {
 		isGetScreen = true;
 		// This always posts message 0. The actual target is carried in Control.nextMsgWhat.
-		MasgWhat = 0;
+		leaveMsgWhat = 0;
 		Control.nextMsgWhat = nextType;
 		isLeaveView = true;
 		isInToView = false;
