@@ -19,7 +19,7 @@ public class HelpView extends MyView {
 	
 	private Graphics g;
 	private Bitmap bitmap;
-	StyledText aboutST;
+	StyledText helpST;
 	Bitmap backBmp,titleBmp,returnBmp,whiteBmp;
 
 	public HelpView(Context context, Control control)
@@ -40,7 +40,7 @@ public class HelpView extends MyView {
 			titleBmp=Util.loadImage("/game/youxibangzhu.png");
 			returnBmp=Util.loadImage("/game/goback.png");
 			whiteBmp=Util.loadImage("/game/bangzhuxinxikuang.png");
-			   aboutST=new StyledText("故事背景：\n" +
+			   helpST=new StyledText("故事背景：\n" +
 				   		"讲述一位年轻的降魔师为了拯救自己被魔王劫走的爱人，" +
 				   		"只身前往魔窟挑战魔王的感人故事。\n" +
 				   		"操作说明：\n" +
@@ -83,11 +83,11 @@ public class HelpView extends MyView {
 		// measured from that corner.
 		Util.drawImage(this, returnBmp, screenW ,screenH, 40);// 图片	 
 		Util.drawImage(this, whiteBmp, 133.0F, 164.0F, 20);
-		aboutST.draw(graphics, 136, 170);
+		helpST.draw(graphics, 136, 170);
     }
 	 public void cycle() 
 	    {
-		 aboutST.cycle();
+		 helpST.cycle();
 	    	
 	    }
 		@Override
