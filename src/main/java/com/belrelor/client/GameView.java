@@ -204,7 +204,7 @@ public class GameView extends MyView{
 	
 	boolean isTenStart = false;
 	
-	int[] e;
+	int[] paidEXP;
 	
 	AlphaRect whiteRect, catchRect, alphaRect[]; // whiteRect: 白色遮罩; catchRect: 捕获模式灰色遮罩; alphaRect: 长方形 / 召唤按钮的半透明遮罩
 	
@@ -260,7 +260,7 @@ public class GameView extends MyView{
 	
 	/**
 	 * Both arrays are indexed in the same way as Control.fightMonsters: getEXP holds the award,
-	 * and e holds how much of it has been paid so far.
+	 * and paidEXP holds how much of it has been paid so far.
 	 */
 	int[] getEXP;
 	
@@ -992,7 +992,7 @@ public class GameView extends MyView{
 				{
 					isGet = true;
 					getEXP=new int[Control.fightMonsters.size()];
-					e=new int[Control.fightMonsters.size()];
+					paidEXP=new int[Control.fightMonsters.size()];
 					for(int i=0;i<Control.fightMonsters.size();i++)
 					{
 						// A pet more than 3 levels away from the stage's first monster level gets
@@ -1037,21 +1037,21 @@ public class GameView extends MyView{
 						// The award is fed in steps of getEXP/40, at least 1 and never past the award.
 						// For example, an award of 200 adds 5 per frame and is fully paid after 40
 						// frames.
-						if(e[j]<getEXP[j])
+						if(paidEXP[j]<getEXP[j])
 						{
-							int step=Math.min(Math.max(getEXP[j]/40,1),getEXP[j]-e[j]);
-							e[j]+=step;
+							int step=Math.min(Math.max(getEXP[j]/40,1),getEXP[j]-paidEXP[j]);
+							paidEXP[j]+=step;
 							Control.fightMonsters.elementAt(j).EXP+=step;
-							// tt counts the fighting monsters among the caught ones. After a load or
+							// fightIndex counts the fighting monsters among the caught ones. After a load or
 							// the bag the fighting monster is the caught one itself, which is then
 							// left alone so that it does not gain twice.
-							int tt=-1;
+							int fightIndex=-1;
 							for(int k=0;k<Control.catchedMonsters.size();k++)
 							{
 								if(Control.catchedMonsters.elementAt(k).isBabyFight)
 								{
-									tt++;
-									if(tt==j && Control.catchedMonsters.elementAt(k)!=Control.fightMonsters.elementAt(j))
+									fightIndex++;
+									if(fightIndex==j && Control.catchedMonsters.elementAt(k)!=Control.fightMonsters.elementAt(j))
 									{
 										Control.catchedMonsters.elementAt(k).EXP+=step;
 									}
@@ -1064,13 +1064,13 @@ public class GameView extends MyView{
 								Control.fightMonsters.elementAt(j).EXP-=Value.MONSTER_EXP_LV[Control.fightMonsters.elementAt(j).LV];
 								Control.fightMonsters.elementAt(j).LV++;
 								Control.fightMonsters.elementAt(j).initValue();
-								tt=-1;
+								fightIndex=-1;
 								for(int k=0;k<Control.catchedMonsters.size();k++)
 								{
 									if(Control.catchedMonsters.elementAt(k).isBabyFight)
 									{
-										tt++;
-										if(tt==j && Control.catchedMonsters.elementAt(k)!=Control.fightMonsters.elementAt(j))
+										fightIndex++;
+										if(fightIndex==j && Control.catchedMonsters.elementAt(k)!=Control.fightMonsters.elementAt(j))
 										{
 											Control.catchedMonsters.elementAt(k).EXP-=Value.MONSTER_EXP_LV[Control.catchedMonsters.elementAt(k).LV];
 											Control.catchedMonsters.elementAt(k).LV++;
@@ -3527,7 +3527,7 @@ public class GameView extends MyView{
 					xialaFrameIndex = 0;
 
 					getEXP = new int[Control.fightMonsters.size()];
-					e = new int[Control.fightMonsters.size()];
+					paidEXP = new int[Control.fightMonsters.size()];
 					for (int j = 0; j < Control.fightMonsters.size(); j++) {
 
 						// Monsters more than 3 levels from the stage's first monster level get

@@ -308,7 +308,7 @@ public class BattleTest extends GameTest {
 		Start.run("down 700 400");
 		waitFor("the castle's fall", () -> g.isGameWin, 5000);
 		Start.run("up 700 400");
-		waitFor("the EXP bars", () -> g.e != null && g.e[0] == 640 && g.e[1] == 1 && g.e[2] == 640, 5000);
+		waitFor("the EXP bars", () -> g.paidEXP != null && g.paidEXP[0] == 640 && g.paidEXP[1] == 1 && g.paidEXP[2] == 640, 5000);
 		// 640 EXP each: LV5 stays with 640, the giant reaches LV6 with 700 + 640 - 779 left
 		for (Monster pet : new Monster[] {giant, Control.catchedMonsters.get(0)}) {
 			assertEquals(6, pet.LV);
