@@ -277,7 +277,7 @@ public class GameView extends MyView{
 	/**
 	 * These are static, so the stage index and its card flag persist across GameView instances.
 	 */
-	static int ii, curStage = 0; // curStage: 当前关卡索引
+	static int shakeIndex, curStage = 0; // curStage: 当前关卡索引
 	
 	static boolean isCard = false; // 是否卡关
 	
@@ -1720,7 +1720,7 @@ public class GameView extends MyView{
 		// Adding one tile covers the remainder. With screenW 800 and a width of 300, three tiles
 		// span 900.
 		for (i = 0; i < screenW/backBmp[1].getWidth()+1; i++) {
-			Util.drawImage(this, backBmp[1],backBmp[1].getWidth()*i ,screenH+iShake[GameView.ii],36);
+			Util.drawImage(this, backBmp[1],backBmp[1].getWidth()*i ,screenH+iShake[GameView.shakeIndex],36);
 		}
 		if(Control.isTeach){
 			shopAS.drawFrameCycle(this, 0, Tool.countTimes, 750.0f, 70.0f);
@@ -2677,7 +2677,7 @@ public class GameView extends MyView{
 			Util.drawImage(this, returnBmp, catchStartX+catchBackBmps[0][0].getWidth()*(3*catchingMonsters.size()+2), catchStartY, 3);
 			
 			// crystal cost shown for each catchable monster type
-			int[] ii = new int[catchingMonsters.size()];
+			int[] catchCost = new int[catchingMonsters.size()];
 			for(int i=0 ; i<catchingMonsters.size() ; i++){
 				Util.drawImage(this, headBmp[catchingMonsters.elementAt(i).type], catchStartX+catchBackBmps[0][0].getWidth()+catchBackBmps[0][0].getWidth()*3*i
 						, screenH/2-catchBackBmps[0][0].getHeight()*3/2, 6);
@@ -2686,32 +2686,32 @@ public class GameView extends MyView{
 				switch(catchingMonsters.elementAt(i).type){
 				case 0:
 				case 1:
-				case 2: ii[i] = 5; break;
+				case 2: catchCost[i] = 5; break;
 				case 3:
 				case 4:
-				case 5: ii[i] = 20; break;
+				case 5: catchCost[i] = 20; break;
 				case 6:
 				case 7:
-				case 8: ii[i] = 50; break;
+				case 8: catchCost[i] = 50; break;
 				case 9:
 				case 10:
-				case 11: ii[i] = 150; break;
+				case 11: catchCost[i] = 150; break;
 				case 12:
 				case 13:
-				case 14: ii[i] = 30; break;
+				case 14: catchCost[i] = 30; break;
 				case 15:
 				case 16:
-				case 17: ii[i] = 100; break;
+				case 17: catchCost[i] = 100; break;
 				case 18:
 				case 19:
-				case 20: ii[i] = 30; break;
+				case 20: catchCost[i] = 30; break;
 				case 21:
 				case 22:
-				case 23: ii[i] = 100; break;
-				case 24: ii[i] = 150; break;
-				case 25: ii[i] = 200; break;
+				case 23: catchCost[i] = 100; break;
+				case 24: catchCost[i] = 150; break;
+				case 25: catchCost[i] = 200; break;
 				}
-				canvas.drawText(ii[i]+"", catchStartX+catchBackBmps[0][0].getWidth()+catchBackBmps[0][0].getWidth()*3*i+25
+				canvas.drawText(catchCost[i]+"", catchStartX+catchBackBmps[0][0].getWidth()+catchBackBmps[0][0].getWidth()*3*i+25
 				, screenH/2-catchBackBmps[0][0].getHeight()*3/2+62, crystalPaint);		
 			}
 			Paint p = new Paint();
@@ -2723,25 +2723,25 @@ public class GameView extends MyView{
 	private void drawBackSceneUI(){
 		if(Role.isShake)
 		{
-			// While shaking, ii steps through iShake one entry per frame and wraps; otherwise it
+			// While shaking, shakeIndex steps through iShake one entry per frame and wraps; otherwise it
 			// rests at entry 0.
-			ii++;
-			if(ii>=iShake.length)
-				ii = 0;
+			shakeIndex++;
+			if(shakeIndex>=iShake.length)
+				shakeIndex = 0;
 		}else{
-			ii = 0;
+			shakeIndex = 0;
 		}
-		Util.drawImage(this, backBmp[3], screenW/2 ,iShake[ii] , 17);
+		Util.drawImage(this, backBmp[3], screenW/2 ,iShake[shakeIndex] , 17);
 		if(curStage<=9){
-			Util.drawImage(this, backBmp[2], screenW/2+mapX ,iShake[ii] , 17);
-			Util.drawImage(this, backBmp[2], screenW    +mapX ,iShake[ii] , 20);
+			Util.drawImage(this, backBmp[2], screenW/2+mapX ,iShake[shakeIndex] , 17);
+			Util.drawImage(this, backBmp[2], screenW    +mapX ,iShake[shakeIndex] , 20);
 		}
 		// Enough tiles to cover two screen widths plus one spare, since mapX can scroll as far as
 		// -screenW; screenW 800 with 256 px tiles gives 1600/256+1 = 7 tiles.
 		for(int i=0;i<screenW*2/backBmp[0].getWidth()+1;i++)
 		{			
 			if(curStage<=9){
-				Util.drawImage(this, backBmp[0], backBmp[0].getWidth()*i   +mapX,screenH - backBmp[1].getHeight()+35+iShake[ii], 36);
+				Util.drawImage(this, backBmp[0], backBmp[0].getWidth()*i   +mapX,screenH - backBmp[1].getHeight()+35+iShake[shakeIndex], 36);
 			}else{
 				Util.drawImage(this, backBmp[0], backBmp[0].getWidth()*i   +mapX, 0,
 						20);
