@@ -92,11 +92,11 @@ public class GameView extends MyView{
 	int teachDead;
 	int catchY;
 
-	int catchY1;
+	int magicCircleY;
 
 	int catchX;
 
-	int catchX1;
+	int magicCircleX;
 	
 	byte teachDeadType; // 教程中驯服的怪物类型
 	
@@ -364,7 +364,7 @@ public class GameView extends MyView{
 	
 	Paint crystalPaint; // 水晶画笔
 	
-	int CATCH_TIME1;
+	int catchTimeLimit;
 	
 	int  CATCH_TIME = 300;
 	
@@ -372,7 +372,7 @@ public class GameView extends MyView{
 	
 	int iCatchCount;
 	
-	int iCatchCount1;
+	int catchEnergy;
 	
 	boolean isCatchSuccess1 = false,isCatchSuccess = false, isCatchFail = false, isRunAway = false, isCatching; // isCatching: 是否正在捕获精灵
 	
@@ -2283,7 +2283,7 @@ public class GameView extends MyView{
 				isCatchPause = false;
 				catchFrame = 0;
 				catchAct = 0;
-				iCatchCount1 = 0;
+				catchEnergy = 0;
 				iCatchTime = 0;
 				iCatchCount = 0;
 				isBallThrow = false;
@@ -2426,13 +2426,13 @@ public class GameView extends MyView{
 				if(catchAct==3||catchAct==4){
 					iCatchCount++;
 					if(Control.isTeach){
-						CATCH_TIME1 = CATCH_TIME;
+						catchTimeLimit = CATCH_TIME;
 					}else{
-						CATCH_TIME1 = 9000;
+						catchTimeLimit = 9000;
 					}
-					// Failure comes after CATCH_TIME1/2 frames in the balance phase. Outside teach
+					// Failure comes after catchTimeLimit/2 frames in the balance phase. Outside teach
 					// mode that is 9000/2 = 4500 frames.
-					if (iCatchCount >= CATCH_TIME1/2) {
+					if (iCatchCount >= catchTimeLimit/2) {
 						iCatchCount = 0;
 						iCatchTime = 0;
 						isCatching = false;
@@ -2445,10 +2445,10 @@ public class GameView extends MyView{
 						if(iCatchCount%15==0) iCatchTime++;
 					}
 					Util.drawImage(this, catchTimeKuangBmp, screenW/2, 20.0F, 17);
-					// The bar width is the bitmap width scaled by iCatchCount1/CATCH_TIME with
+					// The bar width is the bitmap width scaled by catchEnergy/CATCH_TIME with
 					// integer math, so CATCH_TIME must be nonzero. For example, a 300 px bar with
 					// 450 of 900 draws 150 px.
-					Util.drawRegion(this, catchTimeTiaoBmp, 0, 0, catchTimeTiaoBmp.getWidth()*iCatchCount1/CATCH_TIME,catchTimeTiaoBmp.getHeight(), 0, 300, 69, 20);
+					Util.drawRegion(this, catchTimeTiaoBmp, 0, 0, catchTimeTiaoBmp.getWidth()*catchEnergy/CATCH_TIME,catchTimeTiaoBmp.getHeight(), 0, 300, 69, 20);
 					if(Control.isTeach){
 						Util.drawNumPic(this, catchTimeBmp, 10-iCatchTime, screenW-150, 70, true, (byte)10);
 					}
@@ -2456,15 +2456,15 @@ public class GameView extends MyView{
 					// The ball counts as inside only while within magicSize/2 of the circle
 					// centre. Each frame inside adds 10, or 4 in teach mode, and success comes
 					// once the total reaches CATCH_TIME.
-					if (catchX>=catchX1-magicSize/2 && catchX<=catchX1+magicSize/2) {
-						if(!Control.isTeach) iCatchCount1+= 10;
-						else iCatchCount1+=4;
-						if (iCatchCount1 >= CATCH_TIME) {
+					if (catchX>=magicCircleX-magicSize/2 && catchX<=magicCircleX+magicSize/2) {
+						if(!Control.isTeach) catchEnergy+= 10;
+						else catchEnergy+=4;
+						if (catchEnergy >= CATCH_TIME) {
 							isCatchSuccess = true;
 							isCatching = false;
 							catchFrame = 0;
 							catchAct = 0;
-							iCatchCount1 = 0;
+							catchEnergy = 0;
 							iCatchTime = 0;
 							iCatchCount = 0;
 							xialaActIndex = 2;
@@ -2481,17 +2481,17 @@ public class GameView extends MyView{
 					}else{
 						Util.drawImage(this, ballTeachBmp, screenW/2, screenH, 33, 2);
 					}
-					magicCircleAS.drawFrameCycle(this, magicSizeAct, magicCircleFrame, catchX1, catchY1);
+					magicCircleAS.drawFrameCycle(this, magicSizeAct, magicCircleFrame, magicCircleX, magicCircleY);
 					// The circle swings between screenW/2-shiftRange and screenW/2+shiftRange at
 					// shiftV px per frame. With shiftV 0 it stays still.
 					if(isRollLeft){
-						catchX1 -= shiftV;
-						if(catchX1<=screenW/2-shiftRange){
+						magicCircleX -= shiftV;
+						if(magicCircleX<=screenW/2-shiftRange){
 							isRollLeft = false;
 						}
 					}else{
-						catchX1 += shiftV;
-						if(catchX1>=screenW/2+shiftRange){
+						magicCircleX += shiftV;
+						if(magicCircleX>=screenW/2+shiftRange){
 							isRollLeft = true;
 						}
 					}
@@ -2556,9 +2556,9 @@ public class GameView extends MyView{
 						magicCircleFrame = 0;
 						// The ball starts 60 px right of the circle centre, which is set to
 						// screenW/2, with a random starting velocity of -20 or +20.
-						catchX = catchX1 = screenW/2+60;
-						catchX1 -= 60;
-						catchY = catchY1 = instance.screenH*7/12;
+						catchX = magicCircleX = screenW/2+60;
+						magicCircleX -= 60;
+						catchY = magicCircleY = instance.screenH*7/12;
 						int r = Tool.getNextRnd(2);
 						if(r==0){
 							ballCV = -20;

@@ -218,7 +218,7 @@ public class BattleTest extends GameTest {
 	static void balance(GameView g, int drift) throws Exception {
 		waitFor("the ball to hit", () -> g.catchAct == 3 || !g.isCatching, 3000);
 		while (g.isCatching) {
-			float a = -(g.catchX - g.catchX1) / 20f - g.ballCV + (g.isRollLeft ? -drift : drift);
+			float a = -(g.catchX - g.magicCircleX) / 20f - g.ballCV + (g.isRollLeft ? -drift : drift);
 			Start.run("tilt " + Math.max(-5, Math.min(5, a / 2)));
 		}
 	}
