@@ -36,9 +36,9 @@ public class GameView extends MyView{
 	
 	private long curTime;
 	
-	private long startTime1;
+	private long crystalStartTime;
 	
-	private long curTime1;
+	private long crystalCurTime;
 	
 	private long preTime;
 	
@@ -235,7 +235,7 @@ public class GameView extends MyView{
 	
 	Bitmap ballTeachBmp; // 教学文字
 	
-	int  catchStartX,catchStartY = 115,catchNoTemp, catchAct, catchFrame; // catchAct: 0为投球 1为命中 2为未命中 3、4为平衡阶段
+	int  catchStartX,catchStartY = 115,promptFrame, catchAct, catchFrame; // catchAct: 0为投球 1为命中 2为未命中 3、4为平衡阶段
 	
 	byte bAttackButtonIndex, bSubdueButtonIndex, bCatchType, bCatchID; // bAttackButtonIndex: attack button pic index; bSubdueButtonIndex: subdue button pic index
 	
@@ -648,7 +648,7 @@ public class GameView extends MyView{
 			mapX = 0;
 			
 			startTime = System.currentTimeMillis();
-			startTime1 = System.currentTimeMillis();
+			crystalStartTime = System.currentTimeMillis();
 			String[] imgKuangStr = {"jiebing"};
 			snowKuangAS = Tool.getActionSet("jiebing", imgKuangStr , false ,true);  //加载结冰
 			
@@ -2028,17 +2028,17 @@ public class GameView extends MyView{
 		canvas.drawText(""+curCrystal, 125, 92, crystalPaint);//水晶数
 		// 未暂停时每10秒增加一次水晶
 		if (!isGamePause && !isCatchPause) {
-			curTime1 = System.currentTimeMillis();
-			if(curTime1-startTime1 >= 10000){
+			crystalCurTime = System.currentTimeMillis();
+			if(crystalCurTime-crystalStartTime >= 10000){
 				if (!Control.isTeach) {
 					curCrystal += 35;
 				}else {
 					curCrystal += stageValues[curStage].crystalNumber;
 				}
-				startTime1 = curTime1;
+				crystalStartTime = crystalCurTime;
 			}
 		}else {
-			startTime1 = System.currentTimeMillis();
+			crystalStartTime = System.currentTimeMillis();
 		}
 	}
 	
@@ -2096,12 +2096,12 @@ public class GameView extends MyView{
 	
 	private void drawCatchEnoughPrompt(){
 		if(isCatchEnough){
-			// Both prompts advance the shared catchNoTemp. Each one shows for nine frames,
+			// Both prompts advance the shared promptFrame. Each one shows for nine frames,
 			// clearing when the counter passes 8.
-			catchNoTemp ++;
+			promptFrame ++;
 			canvas.drawText("您的背包已满，无法进行捕捉", screenW*4/16-25, screenH/2, textPaint);
-			if(catchNoTemp>8){
-				catchNoTemp = 0;
+			if(promptFrame>8){
+				promptFrame = 0;
 				isCatchEnough = false;
 			}
 		}
@@ -2109,7 +2109,7 @@ public class GameView extends MyView{
 	
 	private void drawCatchNoPrompt(){
 		if(isCatchNo){
-			catchNoTemp ++;
+			promptFrame ++;
 			// One message is drawn black and shifted. textPaint keeps whichever colour was set
 			// last.
 			if(txt.equals("功能暂未开启！")){
@@ -2119,8 +2119,8 @@ public class GameView extends MyView{
 				textPaint.setColor(Color.WHITE);
 				canvas.drawText(txt, screenW*4/16, screenH/2, textPaint);
 			}
-			if(catchNoTemp>8){
-				catchNoTemp = 0;
+			if(promptFrame>8){
+				promptFrame = 0;
 				isCatchNo = false;
 			}
 		}
