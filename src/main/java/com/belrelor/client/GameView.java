@@ -328,7 +328,7 @@ public class GameView extends MyView{
 	
 	public boolean isFirst = true;
 	
-	boolean isla = true;
+	boolean isUpCastleClosable = true;
 	
 	boolean zd = true;
 	
@@ -3722,10 +3722,10 @@ public class GameView extends MyView{
 			switch (event.getEvent().getAction()) {
 			case MotionEvent.ACTION_UP:
 				if (Tool.isRectContainPoint(pointX, pointY, 367, 417, 70, 43)) {// 返回
-					// isla lets the return button start the closing animation (xialaActIndex 9)
-					// only once.
-					if (isla) {
-						isla = false;
+					// isUpCastleClosable lets the return button start the closing animation
+					// (xialaActIndex 9) only once.
+					if (isUpCastleClosable) {
+						isUpCastleClosable = false;
 						xialaActIndex = 9;
 						xialaFrameIndex = 0;
 						isGamePause = false;
@@ -4118,7 +4118,7 @@ public class GameView extends MyView{
 							isUpCastle = true;
 							isGamePause = true;
 							Role.isShake = false;
-							isla = true;
+							isUpCastleClosable = true;
 							xialaActIndex = 8;
 							xialaFrameIndex = 0;
 						}
