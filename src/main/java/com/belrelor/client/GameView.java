@@ -4787,7 +4787,7 @@ public class GameView extends MyView{
 	}
 	
 	//某一段话一个一个显示出来,已显示完返回true否false
-	public boolean drawOneByOneText(Canvas canvas,Paint paint,String inputString,int textX,int textY,int xiuGaiShiJianTeach,int xiuGaiShiJianTeach2,int beginCharacter,int characterEachLine){
+	public boolean drawOneByOneText(Canvas canvas,Paint paint,String inputString,int textX,int textY,int charSpacing,int lineSpacing,int beginCharacter,int characterEachLine){
 		if(teachTemp%5==0)characterNumber++;
 		if(characterNumber>inputString.length()-beginCharacter)return true;
 		// Ceiling division. For example, 7 shown characters at 3 per line gives 3 lines, and the
@@ -4798,29 +4798,29 @@ public class GameView extends MyView{
 				int maxNumber=characterNumber-(line-1)*characterEachLine;
 				for(int j=0;j<maxNumber;j++){
 					// Reads from beginCharacter onward.
-					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*xiuGaiShiJianTeach,i*xiuGaiShiJianTeach2+textY, paint);
+					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*charSpacing,i*lineSpacing+textY, paint);
 				}
 			}else{
 				for(int j=0;j<characterEachLine;j++){
-					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*xiuGaiShiJianTeach,i*xiuGaiShiJianTeach2+textY, paint);
+					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*charSpacing,i*lineSpacing+textY, paint);
 				}
 			}
 		}
 		return false;
 	}
 	//某一段话全部显示出来
-	public void drawAllText(Canvas canvas,Paint paint,String inputString,int textX,int textY,int xiuGaiShiJianTeach,int xiuGaiShiJianTeach2,int beginCharacter,int characterEachLine){
+	public void drawAllText(Canvas canvas,Paint paint,String inputString,int textX,int textY,int charSpacing,int lineSpacing,int beginCharacter,int characterEachLine){
 		// Same layout as drawOneByOneText but for the whole string from beginCharacter on.
 		int line=(inputString.length()-beginCharacter)/characterEachLine+((inputString.length()-beginCharacter)%characterEachLine==0?0:1);//总共有几行
 		for(int i=0;i<line;i++){//line为行数
 			if(i==line-1){//为最后一行
 				int maxNumber=inputString.length()-beginCharacter-(line-1)*characterEachLine;
 				for(int j=0;j<maxNumber;j++){
-					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*xiuGaiShiJianTeach,i*xiuGaiShiJianTeach2+textY, paint);
+					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*charSpacing,i*lineSpacing+textY, paint);
 				}
 			}else{
 				for(int j=0;j<characterEachLine;j++){
-					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*xiuGaiShiJianTeach,i*xiuGaiShiJianTeach2+textY, paint);
+					canvas.drawText(""+inputString.charAt(i*characterEachLine+beginCharacter+j), textX+20+j*charSpacing,i*lineSpacing+textY, paint);
 				}
 			}
 		}
