@@ -1968,7 +1968,7 @@ public class GameView extends MyView{
 						36);
 			}
 			if(Control.isTeach && !isCard){
-				cy = (int) (45);
+				cy = 45;
 				cx = 235;
 				Util.drawImage(this, shiwuBmp, cx, cy,20);
 				shiwuTemp ++;
@@ -2929,7 +2929,7 @@ public class GameView extends MyView{
 					 // Keeps fewer than 5 enemies on the field until 31 kills are counted and no
 					 // skill is in use.
 					 if(enemyMonsters.size()<5 &&!isSkillUse[2]&&!isSkillUse[0]){
-						 refreshMonster((byte)teachDeadType, (byte)0, true);
+						 refreshMonster(teachDeadType, (byte)0, true);
 					}
 					 if((teachDead >=31)&&!isSkillUse[2]&&!isSkillUse[1]){
 						 role.setSkill((byte)-1, (byte)0);
@@ -2982,13 +2982,13 @@ public class GameView extends MyView{
 				changeView(0);
 			}else if(Control.teach_step==51){
 				for(int i=0;i<enemyMonsters.size();i++){
-					((Monster)enemyMonsters.elementAt(i)).curHP=0;
-					((Monster)enemyMonsters.elementAt(i)).isDead=true;
+					enemyMonsters.elementAt(i).curHP=0;
+					enemyMonsters.elementAt(i).isDead=true;
 				}
 			}else if(Control.teach_step==49){
 				
 				if(enemyMonsters.size()<3 &&!isSkillUse[2]&&!isSkillUse[0]){
-					refreshMonster((byte)teachDeadType, (byte)10, true);
+					refreshMonster(teachDeadType, (byte)10, true);
 				}
 				if((teachDead >=15)&&!isSkillUse[2]&&!isSkillUse[1]&&!isSkillUse[0]){
 					 role.setSkill((byte)-1, (byte)0);
@@ -3183,7 +3183,7 @@ public class GameView extends MyView{
 					// 获取出战精灵中的随机精灵
 				
 					r = Tool.getNextRnd(Control.fightMonsters.size());
-					type = (byte) Control.fightMonsters
+					type = Control.fightMonsters
 							.elementAt(r).type;
 					LV=(byte) Control.fightMonsters.elementAt(r).LV;
 				}
