@@ -3420,27 +3420,21 @@ public class GameView extends MyView{
 	private void addRemoteMonster(byte monsterType, int LV, boolean isEnemy) {
 		Monster monster = new RemoteMonster(monsterType, LV, isEnemy);
 		// 将精灵按照Y的顺序进行插入
-		int temp = 0;
-
-		addMonster(monster, temp, isEnemy);
+		addMonster(monster, 0, isEnemy);
 	}
 
 	/*添加飞行怪物*/
 	private void addAirMonster(byte monsterType, int LV, boolean isEnemy) {
 		Monster monster = new AirMonster(monsterType, LV, isEnemy);
 		// 将精灵按照Y的顺序进行插入
-		int temp = 0;
-
-		addMonster(monster, temp, isEnemy);
+		addMonster(monster, 0, isEnemy);
 	}
 
 	/*添加战士怪物*/
 	public void addFighterMonster(byte monsterType, int LV, boolean isEnemy) {
 		Monster monster = new FighterMonster(monsterType, LV, isEnemy);
 		// 将精灵按照Y的顺序进行插入
-		int temp = 0;
-
-		addMonster(monster, temp, isEnemy);
+		addMonster(monster, 0, isEnemy);
 	}
 
 	/*添加怪物到列表*/
