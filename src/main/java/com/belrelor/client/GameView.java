@@ -3438,25 +3438,25 @@ public class GameView extends MyView{
 	}
 
 	/*添加怪物到列表*/
-	private void addMonster(Monster monster, int temp, boolean isEnemy) {
+	private void addMonster(Monster monster, int insertIndex, boolean isEnemy) {
 		if (isEnemy) {
-			addEnemyMonster(monster, temp);
+			addEnemyMonster(monster, insertIndex);
 		} else {
-			addBabyMonster(monster, temp);
+			addBabyMonster(monster, insertIndex);
 		}
 	}
 
 	/*添加敌方怪物到列表*/
-	private void addEnemyMonster(Monster monster, int temp) {
+	private void addEnemyMonster(Monster monster, int insertIndex) {
 		// The list is kept in ascending posY order: the monster goes just after the last one with
 		// a smaller posY, ahead of any with an equal posY, or at index 0 if none is smaller.
 		if (enemyMonsters.size() > 0) {
 			for (int i = 0; i < enemyMonsters.size(); i++) {
 				if (monster.posY > enemyMonsters.elementAt(i).posY) {
-					temp = i + 1;
+					insertIndex = i + 1;
 				}
 			}
-			enemyMonsters.insertElementAt(monster, temp);
+			enemyMonsters.insertElementAt(monster, insertIndex);
 		} else {
 			enemyMonsters.add(monster);
 		}
@@ -3464,14 +3464,14 @@ public class GameView extends MyView{
 	}
 
 	/*添加精灵怪物到列表*/
-	private void addBabyMonster(Monster monster, int temp) {
+	private void addBabyMonster(Monster monster, int insertIndex) {
 		if (babyMonsters.size() > 0) {
 			for (int i = 0; i < babyMonsters.size(); i++) {
 				if (monster.posY > babyMonsters.elementAt(i).posY) {
-					temp = i + 1;
+					insertIndex = i + 1;
 				}
 			}
-			babyMonsters.insertElementAt(monster, temp);
+			babyMonsters.insertElementAt(monster, insertIndex);
 		} else {
 			babyMonsters.add(monster);
 		}
