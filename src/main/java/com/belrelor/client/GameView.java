@@ -981,7 +981,7 @@ public class GameView extends MyView{
 	private void drawGameWin() {
 		if(isGameWin)
 		{
-			xialaKuangAS.drawFrame(this, 10, xialaFrameIndex, screenW / 2, screenH / 2, (byte) 0, null);
+			xialaKuangAS.drawFrame(this, MENU_GAME_SUCCESS, xialaFrameIndex, screenW / 2, screenH / 2, (byte) 0, null);
 			xialaFrameIndex++;
 			// The panel opens over five frames and then holds on frame 5, which is the point where
 			// rewards appear.
@@ -1134,7 +1134,7 @@ public class GameView extends MyView{
 				role.reliveTime = role.reliveTime * 2;
 				role.roleReliveTime = role.reliveTime;
 			}
-			else if(xialaFrameIndex==5&&xialaActIndex==16)
+			else if(xialaFrameIndex==5&&xialaActIndex==MENU_DEAD)
 			{
 				Paint pp = new Paint();
 				pp.setTextSize(25);
@@ -1200,7 +1200,7 @@ public class GameView extends MyView{
 			xialaFrameIndex++;
 			if (xialaFrameIndex >= 5) {
 				xialaFrameIndex = 5;
-				if(xialaActIndex==8){
+				if(xialaActIndex==MENU_UP_CASTLE){
 				int sx = 250;
 				int sy = 250;
 				Paint p = new Paint();
@@ -1229,7 +1229,7 @@ public class GameView extends MyView{
 	}
 	private void drawGameLose() {
 		if (isGameLose) {
-			xialaKuangAS.drawFrame(this, 12, xialaFrameIndex, screenW / 2, screenH / 2, (byte) 0, null);
+			xialaKuangAS.drawFrame(this, MENU_GAME_FAIL, xialaFrameIndex, screenW / 2, screenH / 2, (byte) 0, null);
 			xialaFrameIndex++;
 			if (xialaFrameIndex >= 5) {
 				xialaFrameIndex = 5;
@@ -1268,7 +1268,7 @@ public class GameView extends MyView{
 	
 	private void drawShop() {
 		if (isShop) {
-			xialaKuangAS.drawFrame(this, 20, xialaFrameIndex, screenW / 2, screenH / 2, (byte) 0, null);
+			xialaKuangAS.drawFrame(this, MENU_SHOP, xialaFrameIndex, screenW / 2, screenH / 2, (byte) 0, null);
 			xialaFrameIndex++;
 			if (xialaFrameIndex >= 5) {
 				xialaFrameIndex = 5;
@@ -1699,7 +1699,7 @@ public class GameView extends MyView{
 			if (xialaActIndex==1 && xialaFrameIndex==5) {
 				isGamePause = false;
 				xialaFrameIndex = 0;
-			}else if(xialaActIndex==0 && xialaFrameIndex==5){
+			}else if(xialaActIndex==MENU_PAUSE && xialaFrameIndex==5){
 				if(Control.isPlayMusic){
 					Util.drawImage(this, musicBmp[0], 310, 280,3);
 				}else {
@@ -2437,7 +2437,7 @@ public class GameView extends MyView{
 						iCatchTime = 0;
 						isCatching = false;
 						isCatchFail = true;
-						xialaActIndex = 4;
+						xialaActIndex = MENU_CATCH_FAIL;
 						xialaFrameIndex = 0;
 					}else{
 						// One time unit passes every 15 frames, and the teach countdown shows 10
@@ -2467,7 +2467,7 @@ public class GameView extends MyView{
 							catchEnergy = 0;
 							iCatchTime = 0;
 							iCatchCount = 0;
-							xialaActIndex = 2;
+							xialaActIndex = MENU_CATCH_SUCCESS;
 							xialaFrameIndex = 0;
 						}
 					}
@@ -3877,7 +3877,7 @@ public class GameView extends MyView{
 				// game controls below.
 				if (!isCatchPause) {
 					isGamePause = true;
-					xialaActIndex = 0;
+					xialaActIndex = MENU_PAUSE;
 					xialaFrameIndex = 0;
 				}
 
@@ -4113,7 +4113,7 @@ public class GameView extends MyView{
 							isGamePause = true;
 							Role.isShake = false;
 							isUpCastleClosable = true;
-							xialaActIndex = 8;
+							xialaActIndex = MENU_UP_CASTLE;
 							xialaFrameIndex = 0;
 						}
 
