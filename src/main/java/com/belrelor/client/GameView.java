@@ -1729,7 +1729,7 @@ public class GameView extends MyView{
 		Util.drawImage(this, heroHeadBmp, 10, 20,20);
 		// This is the right edge of the hero HP bar, which runs from x 125 to 192. Half HP gives
 		// 125+33.5, drawn to 158.
-		int iRoleHP = (int)(125+67*((float)role.curHP/role.fullHP));
+		int iRoleHP = (int)(START_HP+ROLE_HP_WIDTH*((float)role.curHP/role.fullHP));
 		// fullHP/3 is integer division, so fullHP 100 starts blinking at 33 HP.
 		if(role.curHP<=role.fullHP/3){
 			isRoleHpBlink = true;
@@ -1749,7 +1749,7 @@ public class GameView extends MyView{
 			}
 			
 		}
-		canvas.drawRect(125, 51, iRoleHP, 61, hpPaint);
+		canvas.drawRect(START_HP, 51, iRoleHP, 61, hpPaint);
  		drawCrystal();
 		if(isCard){
 			Util.drawImage(this, cardBackBmp[2], 0, iCardY,6);
@@ -1975,7 +1975,7 @@ public class GameView extends MyView{
 				// At 30 the counter alternates two frames of large red text with two frames of
 				// small black text. Four white copies offset by one pixel form an outline behind
 				// the centred text.
-				if (babyMonsters.size() ==  30) {
+				if (babyMonsters.size() ==  MAX_BABY) {
 					if (shiwuTemp%4>=2) {
 						zdwP.setTextSize(30);
 						zdwP.setColor(Color.WHITE);
@@ -4599,7 +4599,7 @@ public class GameView extends MyView{
 
 							if (!isCallUse[i]) {// 第一次点击按钮或者cd结束后
 								// At most 30 summoned monsters can be on the field at once.
-								if (babyMonsters.size() < 30) {
+								if (babyMonsters.size() < MAX_BABY) {
 									if (curCrystal >= costCrystal[i]) {
 
 										refreshMonster(Control.fightMonsters.elementAt(i).type,
