@@ -1803,10 +1803,10 @@ public class GameView extends MyView{
 			// crystal cost. Types outside 0..25 keep the previous values for that slot.
 			for (i = 0; i < Control.num_fightPet; i++) {
 				int s = Control.fightMonsters.size();
-				int sss = 0;
-				for (int j = 0; j < s; j++,sss++) {
-					int ss = sss*62;
-					Util.drawImage(this, headBmp[Control.fightMonsters.elementAt(j).type], ss, screenH-62*2,6);
+				int slotIndex = 0;
+				for (int j = 0; j < s; j++,slotIndex++) {
+					int slotX = slotIndex*62;
+					Util.drawImage(this, headBmp[Control.fightMonsters.elementAt(j).type], slotX, screenH-62*2,6);
 					switch (Control.fightMonsters.elementAt(j).type) {
 					case 0:
 					case 1:
@@ -1868,8 +1868,8 @@ public class GameView extends MyView{
 					default:
 						break;
 					}
-					Util.drawImage(this, crystalBmp, ss, screenH-62*2+35,20);
-					canvas.drawText(""+costCrystal[j], ss+25, screenH-62*2+15+35, crystalPaint);
+					Util.drawImage(this, crystalBmp, slotX, screenH-62*2+35,20);
+					canvas.drawText(""+costCrystal[j], slotX+25, screenH-62*2+15+35, crystalPaint);
 				
 					
 					// The cooldown overlay shrinks with the remaining share of the cooldown. For
@@ -1892,9 +1892,9 @@ public class GameView extends MyView{
 				}
 				// Empty heads fill the slots after the fight monsters, up to 5. Lock icons then
 				// cover slots from num_fightPet to 5.
-				for (int k = 0; k < 5-s; k++,sss++) {
-					int ss = sss*62;
-					Util.drawImage(this, noHeadBmp, ss, screenH-62*2,6);
+				for (int k = 0; k < 5-s; k++,slotIndex++) {
+					int slotX = slotIndex*62;
+					Util.drawImage(this, noHeadBmp, slotX, screenH-62*2,6);
 				}
 			}
 			for (i = 0; i < 5-Control.num_fightPet; i++) {
