@@ -776,7 +776,7 @@ public class GameView extends MyView{
 			alphaRect = new AlphaRect[Control.fightMonsters.size()];
 			for(int i=0;i<Control.fightMonsters.size();i++){
 				// One 62x62 overlay at alpha 150 for each summon slot.
-				alphaRect[i] = new AlphaRect(62, 62, 150);
+				alphaRect[i] = new AlphaRect(HEAD_WH, HEAD_WH, 150);
 			}
 			startCallTime = new long[Control.fightMonsters.size()];
 			curCallTime = new long[Control.fightMonsters.size()];
@@ -1805,8 +1805,8 @@ public class GameView extends MyView{
 				int s = Control.fightMonsters.size();
 				int slotIndex = 0;
 				for (int j = 0; j < s; j++,slotIndex++) {
-					int slotX = slotIndex*62;
-					Util.drawImage(this, headBmp[Control.fightMonsters.elementAt(j).type], slotX, screenH-62*2,6);
+					int slotX = slotIndex*HEAD_WH;
+					Util.drawImage(this, headBmp[Control.fightMonsters.elementAt(j).type], slotX, screenH-HEAD_WH*2,6);
 					switch (Control.fightMonsters.elementAt(j).type) {
 					case 0:
 					case 1:
@@ -1868,8 +1868,8 @@ public class GameView extends MyView{
 					default:
 						break;
 					}
-					Util.drawImage(this, crystalBmp, slotX, screenH-62*2+35,20);
-					canvas.drawText(""+costCrystal[j], slotX+25, screenH-62*2+15+35, crystalPaint);
+					Util.drawImage(this, crystalBmp, slotX, screenH-HEAD_WH*2+35,20);
+					canvas.drawText(""+costCrystal[j], slotX+25, screenH-HEAD_WH*2+15+35, crystalPaint);
 				
 					
 					// The cooldown overlay shrinks with the remaining share of the cooldown. For
@@ -1886,19 +1886,19 @@ public class GameView extends MyView{
 						// 剩余冷却时间所占比例
 						int tT = (int) (callCDTime[j] *1000-disCallTime[j]);
 						float t = (float)tT / (float)(callCDTime[j] *1000);
-						alphaRect[j].drawAlphaRect(this, j*62, (screenH-155)+62-(int)(62*t), 62, (int)(62*t), false);
+						alphaRect[j].drawAlphaRect(this, j*HEAD_WH, (screenH-155)+HEAD_WH-(int)(HEAD_WH*t), HEAD_WH, (int)(HEAD_WH*t), false);
 					}
 		
 				}
 				// Empty heads fill the slots after the fight monsters, up to 5. Lock icons then
 				// cover slots from num_fightPet to 5.
 				for (int k = 0; k < 5-s; k++,slotIndex++) {
-					int slotX = slotIndex*62;
-					Util.drawImage(this, noHeadBmp, slotX, screenH-62*2,6);
+					int slotX = slotIndex*HEAD_WH;
+					Util.drawImage(this, noHeadBmp, slotX, screenH-HEAD_WH*2,6);
 				}
 			}
 			for (i = 0; i < 5-Control.num_fightPet; i++) {
-				Util.drawImage(this, suoHeadBmp, (Control.num_fightPet+i)*62, screenH-62*2,6);
+				Util.drawImage(this, suoHeadBmp, (Control.num_fightPet+i)*HEAD_WH, screenH-HEAD_WH*2,6);
 			}
 			}
 			
@@ -2881,7 +2881,7 @@ public class GameView extends MyView{
 			    	}
 			    	alphaRect = new AlphaRect[Control.fightMonsters.size()];
 			    	for(int i=0 ; i<Control.fightMonsters.size() ; i++){
-			    		alphaRect[i] = new AlphaRect(62, 62, 150);
+			    		alphaRect[i] = new AlphaRect(HEAD_WH, HEAD_WH, 150);
 			    	}
 			    	startCallTime = new long[Control.fightMonsters.size()];
 			    	curCallTime = new long[Control.fightMonsters.size()];
@@ -2903,7 +2903,7 @@ public class GameView extends MyView{
 			    	}
 			    	alphaRect = new AlphaRect[Control.fightMonsters.size()];
 			    	for(int i=0 ; i<Control.fightMonsters.size() ; i++){
-			    		alphaRect[i] = new AlphaRect(62, 62, 150);
+			    		alphaRect[i] = new AlphaRect(HEAD_WH, HEAD_WH, 150);
 			    	}
 			    	startCallTime = new long[Control.fightMonsters.size()];
 			    	curCallTime = new long[Control.fightMonsters.size()];
@@ -3987,7 +3987,7 @@ public class GameView extends MyView{
 									}
 									alphaRect = new AlphaRect[Control.fightMonsters.size()];
 									for (int i = 0; i < Control.fightMonsters.size(); i++) {
-										alphaRect[i] = new AlphaRect(62, 62, 150);
+										alphaRect[i] = new AlphaRect(HEAD_WH, HEAD_WH, 150);
 									}
 								} else {
 									// With no free slot, the dialog for opening more slots
@@ -4024,7 +4024,7 @@ public class GameView extends MyView{
 									}
 									alphaRect = new AlphaRect[Control.fightMonsters.size()];
 									for (int i = 0; i < Control.fightMonsters.size(); i++) {
-										alphaRect[i] = new AlphaRect(62, 62, 150);
+										alphaRect[i] = new AlphaRect(HEAD_WH, HEAD_WH, 150);
 									}
 								} else {
 									if (Control.num_fightPet < 5) {
@@ -4059,7 +4059,7 @@ public class GameView extends MyView{
 									}
 									alphaRect = new AlphaRect[Control.fightMonsters.size()];
 									for (int i = 0; i < Control.fightMonsters.size(); i++) {
-										alphaRect[i] = new AlphaRect(62, 62, 150);
+										alphaRect[i] = new AlphaRect(HEAD_WH, HEAD_WH, 150);
 									}
 								} else {
 									if (Control.num_fightPet < 5) {
@@ -4565,7 +4565,7 @@ public class GameView extends MyView{
 
 						// Summon slots are 62-pixel squares laid left to right, with their top at
 						// screenH-155, as are the unopened slots below.
-						if (Tool.isRectContainPoint(pointX, pointY, i * 62, screenH - 124 - 31, 62, 62)) {
+						if (Tool.isRectContainPoint(pointX, pointY, i * HEAD_WH, screenH - 124 - 31, HEAD_WH, HEAD_WH)) {
 
 							if (!Control.isTeach) {// 教程中只允许指定步骤召唤
 								if (Control.teach_step != 14 && Control.teach_step != 16 && Control.teach_step != 18
@@ -4583,8 +4583,8 @@ public class GameView extends MyView{
 									// tutorial.
 									if (i < 1) {// 第2个宝宝
 										return;
-									} else if (Tool.isRectContainPoint(pointX, pointY, i * 62, screenH - 124 - 31, 62,
-											62)) {
+									} else if (Tool.isRectContainPoint(pointX, pointY, i * HEAD_WH, screenH - 124 - 31, HEAD_WH,
+											HEAD_WH)) {
 										Control.teach_step++;
 									} else {
 										return;
@@ -4627,8 +4627,8 @@ public class GameView extends MyView{
 					if (Control.isTeach && Control.num_fightPet < 5) {
 						// Locked slots run from index num_fightPet up to 4.
 						for (int i = 0; i < 5 - Control.num_fightPet; i++) {
-							if (Tool.isRectContainPoint(pointX, pointY, (Control.num_fightPet + i) * 62, screenH
-									- 124 - 31, 62, 62)) {
+							if (Tool.isRectContainPoint(pointX, pointY, (Control.num_fightPet + i) * HEAD_WH, screenH
+									- 124 - 31, HEAD_WH, HEAD_WH)) {
 								if (isCatch || isCatching) {
 									return;
 								}
