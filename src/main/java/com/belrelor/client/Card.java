@@ -105,7 +105,7 @@ public class Card {
 			    			view.angle = 360;
 			    			view.isSkillUse[2] = true;
 			        		view.role.setSkill((byte)2,(byte)0);
-			        		Control.sound.playSound(2);
+			        		Control.sound.playSound(Sound.FREEZE);
 		        		} else {
 		        			break;
 		        		}
@@ -114,7 +114,7 @@ public class Card {
 			    			view.angle = 360;
 			    			view.isSkillUse[1] = true;
 			        		view.role.setSkill((byte)1,(byte)0);
-			        		Control.sound.playSound(3);	        			
+			        		Control.sound.playSound(Sound.SHOOT1);	        			
 		        		} else {
 		        			break;
 		        		}

@@ -1186,7 +1186,7 @@ public abstract class Monster {
 				GameView.instance.loseHP.add(new LoseHP(HP, monster.posX, monster.posY,
 						monster.curFrame.edgeRect.x, 
 						monster.curFrame.edgeRect.y, monster.isEnemy));
-				Control.sound.playSound(0);
+				Control.sound.playSound(Sound.BEAT);
 			}
 		}
 	}

@@ -385,7 +385,7 @@ public class Role {
 				// The hit frames in iAttack each play the attack sound once per loop.
 				for (int i = 0; i < iAttack.length; i++) {
 					if (iCurFrameIndex == iAttack[i])
-							Control.sound.playSound(1);
+							Control.sound.playSound(Sound.ATTACK);
 				}
 				
 				boolean isAllDead = false;
@@ -465,13 +465,13 @@ public class Role {
 					|| iCurPlaneFrameIndex == 30 || iCurPlaneFrameIndex == 37) {
 				planeBullets.add(new PlaneBullet(planeX
 						- curPlaneFrame.edgeRect.width / 5, planeY - 20));
-				Control.sound.playSound(4);
+				Control.sound.playSound(Sound.BIG1);
 			} else if (iCurPlaneFrameIndex == 5 || iCurPlaneFrameIndex == 12
 					|| iCurPlaneFrameIndex == 19 || iCurPlaneFrameIndex == 26
 					|| iCurPlaneFrameIndex == 33 || iCurPlaneFrameIndex == 40) {
 				planeBullets.add(new PlaneBullet(planeX
 						+ curPlaneFrame.edgeRect.width / 5, planeY - 20)); 
-				Control.sound.playSound(4);
+				Control.sound.playSound(Sound.BIG1);
 			}
 		} else if (iCurPlaneActionID == 4) {
 			iPlaneFire++;
@@ -480,12 +480,12 @@ public class Role {
 			if (iPlaneFire % 3 == 0 && iPlaneFire <= iPlaneFireOver) {
 				view.addShell((byte) 3,
 						ATK);
-				Control.sound.playSound(5);
+				Control.sound.playSound(Sound.BIG2);
 			} else if (iPlaneFire == 60) {
 				isShake = false;
 				view.addShell((byte) 4,
 						ATOMBOMB);
-				Control.sound.playSound(6);
+				Control.sound.playSound(Sound.BIG3);
 			} else if (iPlaneFire == 90) {
 				view
 						.addShell((byte) 7,
