@@ -249,7 +249,7 @@ public class AirMonster extends Monster
 				// enemy base.
 				if (!Control.isTeach && Control.teach_step == 19)
 				{
-					view.role.setSkill((byte) -1, (byte) 0);
+					view.role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 					Control.teach_step++;
 					view.characterNumber = 0;
 				}

@@ -104,7 +104,7 @@ public class Card {
 		        		if (!view.isSkillUse[2] && !view.isSkillUse[1] && !view.isCardRoleDie){
 			    			view.angle = 360;
 			    			view.isSkillUse[2] = true;
-			        		view.role.setSkill((byte)2,(byte)0);
+			        		view.role.setSkill(Role.SKILL_FREEZE,(byte)0);
 			        		Control.sound.playSound(Sound.FREEZE);
 		        		} else {
 		        			break;
@@ -113,7 +113,7 @@ public class Card {
 		        		if (!view.isSkillUse[2] && !view.isSkillUse[1] && !view.isCardRoleDie){
 			    			view.angle = 360;
 			    			view.isSkillUse[1] = true;
-			        		view.role.setSkill((byte)1,(byte)0);
+			        		view.role.setSkill(Role.SKILL_SHOOT,(byte)0);
 			        		Control.sound.playSound(Sound.SHOOT1);	        			
 		        		} else {
 		        			break;

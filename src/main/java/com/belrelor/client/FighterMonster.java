@@ -610,7 +610,7 @@ public class FighterMonster extends Monster
 								&& GameView.instance.teachDead == 1)
 						{
 							GameView.instance.role
-									.setSkill((byte) -1, (byte) 0);
+									.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 							Control.teach_step++;
 							Role.isShake = true;
 							GameView.instance.refreshMonster((byte) 5,
@@ -625,7 +625,7 @@ public class FighterMonster extends Monster
 								&& GameView.instance.teachDead == 4)
 						{
 							GameView.instance.role
-									.setSkill((byte) -1, (byte) 0);
+									.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 							Control.teach_step++;
 							GameView.instance.characterNumber = 0;
 							GameView.instance.refreshMonster((byte) 12,
@@ -636,7 +636,7 @@ public class FighterMonster extends Monster
 								&& GameView.instance.isSkillUse[1] == false)
 						{
 							GameView.instance.role
-									.setSkill((byte) -1, (byte) 0);
+									.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 							Control.teach_step++;
 							Control.teach_temp = 0;
 							GameView.instance.characterNumber = 0;

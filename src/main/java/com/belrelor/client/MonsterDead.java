@@ -57,7 +57,7 @@ public class MonsterDead {
 				// These checks run for every death, not only enemies. Each branch advances
 				// teach_step, so it fires once.
 				if(Control.teach_step == 12 && GameView.instance.teachDead == 1){
-					GameView.instance.role.setSkill((byte) -1, (byte) 0);
+					GameView.instance.role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 					Control.teach_step++;
 					Role.isShake = true;
 					GameView.instance.refreshMonster((byte) 5, (byte) 0, true);
@@ -65,12 +65,12 @@ public class MonsterDead {
 					GameView.instance.refreshMonster((byte) 5, (byte) 0, true);
 					GameView.instance.characterNumber = 0;
 				}else if(Control.teach_step == 16 && GameView.instance.teachDead == 4){
-					GameView.instance.role.setSkill((byte) -1, (byte) 0);
+					GameView.instance.role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 					Control.teach_step++;
 					GameView.instance.characterNumber = 0;
 					GameView.instance.refreshMonster((byte) 12, (byte) 0, true);
 				}else if(Control.teach_step == 28 && GameView.instance.teachDead >= 16 && !GameView.instance.isSkillUse[1]){
-					GameView.instance.role.setSkill((byte) -1, (byte) 0);
+					GameView.instance.role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 					Control.teach_step++;
 					Control.teach_temp = 0;
 					GameView.instance.characterNumber = 0;

@@ -374,8 +374,8 @@ public class Role {
 
 		if (curSkillID != SKILL_FREEZE || iCurFrameIndex >= 3) {
 
-			// SKILL_ATTACT + 10 equals SKILL_PRE, so the pre-attack also deals hits.
-			if (curSkillID == SKILL_ATTACT || curSkillID == SKILL_ATTACT + 10){
+			// The pre-attack also deals hits.
+			if (curSkillID == SKILL_ATTACT || curSkillID == SKILL_PRE){
 				// From frame 5 on, cycle() may drop back to SKILL_DEFAULT once view.isRoleAttack
 				// is false.
 				if (iCurFrameIndex >= 5)
@@ -543,8 +543,7 @@ public class Role {
 			switch (curSkillID) {
 			case SKILL_ATTACT:
 			case SKILL_FREEZE:
-			// 9 and 10 equal SKILL_DEAD and SKILL_PRE.
-			case 9:	
+			case SKILL_DEAD:	
 			case SKILL_SHOOT:
 				roleAS.drawFrame(view, iCurActionID, iCurFrameIndex, drawX, posY,
 						(byte) 0, view.paint);
@@ -563,7 +562,7 @@ public class Role {
 			case SKILL_DEFAULT:
 			case SKILL_SUBDUE:
 			case SKILL_RUN:
-			case 10:
+			case SKILL_PRE:
 				roleAS.drawFrameCycle(view, iCurActionID, Tool.countTimes, drawX, posY,
 						dir);
 				break;

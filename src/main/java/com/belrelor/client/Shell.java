@@ -342,7 +342,7 @@ public class Shell{
 			else if (type == TYPE_LASER1) {
 				setVisible(false);
 				Role.isShake = false;
-				view.role.setSkill((byte) -1, (byte) 0);
+				view.role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 			}// of else if
 			else if (type == TYPE_LASER2) {
 			}// of else-if
@@ -368,7 +368,7 @@ public class Shell{
 
 				isFreezeVisible = true;
 
-				view.role.setSkill((byte)-1, (byte)0);
+				view.role.setSkill(Role.SKILL_DEFAULT, (byte)0);
 
 				setVisible(false);
 			}// of if
