@@ -55,12 +55,12 @@ public class RemoteMonster extends Monster{
 			case 18:
 			case 19:
 			case 20:
-				GameView.instance.addShell((byte)5, drawX, posY, isEnemy,ATK,30,0);
+				GameView.instance.addShell(Shell.TYPE_ARROW1, drawX, posY, isEnemy,ATK,30,0);
 				break;
 			case 21:
 			case 22:
 			case 23:
-				GameView.instance.addShell((byte)8, drawX, posY, isEnemy,ATK,30,0);
+				GameView.instance.addShell(Shell.TYPE_ORBS1, drawX, posY, isEnemy,ATK,30,0);
 				break;
 			default:
 				break;
@@ -72,12 +72,12 @@ public class RemoteMonster extends Monster{
 			case 20:
 				// Arrow speed is 30 along the unit direction to the target, e.g. a vx of 300, vy
 				// of -400 and vz of 500 give shell speeds of 18 and -24.
-				GameView.instance.addShell((byte)6, drawX, posY, isEnemy,ATK,(int)(30*arrowVx/arrowVz),(int)(30*arrowVy/arrowVz));
+				GameView.instance.addShell(Shell.TYPE_ARROW2, drawX, posY, isEnemy,ATK,(int)(30*arrowVx/arrowVz),(int)(30*arrowVy/arrowVz));
 				break;
 			case 21:
 			case 22:
 			case 23:
-				GameView.instance.addShell((byte)9, drawX, posY, isEnemy,ATK,(int)(30*arrowVx/arrowVz),(int)(30*arrowVy/arrowVz));
+				GameView.instance.addShell(Shell.TYPE_ORBS2, drawX, posY, isEnemy,ATK,(int)(30*arrowVx/arrowVz),(int)(30*arrowVy/arrowVz));
 				break;
 			default:
 				break;

@@ -478,17 +478,17 @@ public class Role {
 			// Shells fire every third tick up to 50 (16 shells), then the atom bomb at 60 and a
 			// final shell at 90.
 			if (iPlaneFire % 3 == 0 && iPlaneFire <= iPlaneFireOver) {
-				view.addShell((byte) 3,
+				view.addShell(Shell.TYPE_LASER2,
 						ATK);
 				Control.sound.playSound(Sound.BIG2);
 			} else if (iPlaneFire == 60) {
 				isShake = false;
-				view.addShell((byte) 4,
+				view.addShell(Shell.TYPE_LASER3,
 						ATOMBOMB);
 				Control.sound.playSound(Sound.BIG3);
 			} else if (iPlaneFire == 90) {
 				view
-						.addShell((byte) 7,
+						.addShell(Shell.TYPE_LASER4,
 								ATK);
 			}
 
@@ -601,14 +601,14 @@ public class Role {
 
 		case SKILL_SHOOT:
 			setAct(ACT_SHOOT_THUMP);
-			view.addShell((byte) 2, ATK);
+			view.addShell(Shell.TYPE_LASER1, ATK);
 			break;
 
 		case SKILL_FREEZE:
 			freezeTime = freezeStartTime = System.currentTimeMillis();
 			Shell.isFreezeVisible = false;
 			setAct(ACT_FREEZE);
-			view.addShell((byte) 0, ATK);
+			view.addShell(Shell.TYPE_FREEZE1, ATK);
 			view.freezeAlpha = 0;
 			view.isSnow = true;
 			view.snowCount = 0;

@@ -315,7 +315,7 @@ public class Shell{
 				for (int i = 0; i < view.enemyMonsters.size(); i++) {
 					Monster monster = view.enemyMonsters
 							.elementAt(i);
-					Monster.loseHP(monster, 30000,
+					Monster.loseHP(monster, Role.ATOMBOMB,
 							monster.DEF);
 				}// of for
 			}// of if
