@@ -141,7 +141,7 @@ public class FighterMonster extends Monster
 				cycleHitRoleOrBaby();
 				if (isFreezed)
 				{
-					setAct((byte) 3);
+					setAct(ACT_HURT);
 					getFreezedData();
 					iFreezedIndex++;
 					// Each full freeze loop advances iFreezedID. It is held at 2 until
@@ -166,7 +166,7 @@ public class FighterMonster extends Monster
 				}
 				else if (isShoot)
 				{
-					setAct((byte) 3);
+					setAct(ACT_HURT);
 					posX += 10;
 					if (posX >= GameView.instance.gameView_W - 100)
 					{
@@ -186,17 +186,17 @@ public class FighterMonster extends Monster
 						if (posY >= birthY)
 						{
 							setShoot(false);
-							setAct((byte) 0);
+							setAct(ACT_RUN);
 						}
 					}
 				}
 				else if (isAttack)
 				{
-					setAct((byte) 1);
+					setAct(ACT_ATTACT);
 				}
 				else if (!isDead)
 				{
-					setAct((byte) 0);
+					setAct(ACT_RUN);
 					posX -= 5;
 					if (posX <= 0)
 					{
@@ -209,11 +209,11 @@ public class FighterMonster extends Monster
 				cycleHitEnemy();
 				if (isAttack)
 				{
-					setAct((byte) 1);
+					setAct(ACT_ATTACT);
 				}
 				else if (!isDead && Control.teach_step != 15)
 				{
-					setAct((byte) 0);
+					setAct(ACT_RUN);
 					posX += 5;
 					if (Control.teach_step == 72)
 					{

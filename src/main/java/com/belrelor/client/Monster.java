@@ -956,7 +956,7 @@ public abstract class Monster {
 			cycleUpgrade();//提升等级
 			// This comes last so these teach steps override any action chosen by sortCycle.
 			if(Control.teach_step==69||Control.teach_step==70||Control.teach_step==71){
-				setAct((byte)ACT_STAND);
+				setAct(ACT_STAND);
 			}
 		}
 		

@@ -97,7 +97,7 @@ public class RemoteMonster extends Monster{
 		if(isEnemy){
 			cycleHitRoleOrBaby();
 			if(isFreezed){
-				setAct((byte)3);
+				setAct(ACT_HURT);
 				getFreezedData();
 				iFreezedIndex++;
 				if(iFreezedIndex>=freezedAction.frameNum){
@@ -111,7 +111,7 @@ public class RemoteMonster extends Monster{
 					}
 				}
 			}else if(isShoot){
-				setAct((byte)3);
+				setAct(ACT_HURT);
 				posX+=10;
 				if(isUp){
 					posY-=20;
@@ -124,17 +124,17 @@ public class RemoteMonster extends Monster{
 					posY+=10;
 					if(posY>=birthY){
 						setShoot(false);
-						setAct((byte)0);
+						setAct(ACT_RUN);
 					}
 				}
 			}else{
 				if(isAttack){
-					setAct((byte)1);
+					setAct(ACT_ATTACT);
 				}else if(isAttackSky){
 					setAct(ACT_SKY);
 				}else{
 					if(!isDead){
-						setAct((byte)0);
+						setAct(ACT_RUN);
 						posX-=5;
 						if(posX<=0){
 							posX=0;
@@ -145,7 +145,7 @@ public class RemoteMonster extends Monster{
 		}else{
 			cycleHitEnemy();
 			if(isAttack){
-				setAct((byte)1);
+				setAct(ACT_ATTACT);
 			}else if(isAttackSky){
 				setAct(ACT_SKY);
 			}else{
@@ -158,7 +158,7 @@ public class RemoteMonster extends Monster{
 						// the baby holds its place.
 						return;
 					}
-					setAct((byte)0);
+					setAct(ACT_RUN);
 					posX+=5;
 					if(Control.teach_step==72){
 						posX+=15;
