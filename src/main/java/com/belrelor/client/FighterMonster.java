@@ -45,7 +45,7 @@ public class FighterMonster extends Monster
 			}
 			else
 			{
-				if (type == 24)
+				if (type == TYPE_BOSS1)
 				{
 					birthX = GameView.instance.gameView_W - 100;
 				}
@@ -66,7 +66,7 @@ public class FighterMonster extends Monster
 				birthX = GameView.instance.screenW / 5 + 50;
 			}
 		}
-		if (type == 24)
+		if (type == TYPE_BOSS1)
 		{
 			birthY = GameView.instance.screenH * 7 / 12;
 			if (isEnemy)
@@ -74,7 +74,7 @@ public class FighterMonster extends Monster
 				birthY = 330;
 			}
 		}
-		else if (type == 25)
+		else if (type == TYPE_BOSS2)
 		{
 			birthY = GameView.instance.screenH * 7 / 12;
 			if (isEnemy)
@@ -243,10 +243,10 @@ public class FighterMonster extends Monster
 
 	private void cycleHitRoleOrBaby()
 	{
-		if (type == 24)
+		if (type == TYPE_BOSS1)
 		{
 		}
-		else if (type == 25)
+		else if (type == TYPE_BOSS2)
 		{
 		}
 		// Target priority is the role when within 100 px, otherwise the first baby in reach,
@@ -292,11 +292,11 @@ public class FighterMonster extends Monster
 	{
 		// Attack reach in px: 200 for type 25, otherwise 150.
 		int temp = 150;
-		if (type == 24)
+		if (type == TYPE_BOSS1)
 		{
 			temp = 150;
 		}
-		else if (type == 25)
+		else if (type == TYPE_BOSS2)
 		{
 			temp = 200;
 		}
@@ -584,19 +584,19 @@ public class FighterMonster extends Monster
 							// kill wins that stage.
 							if (GameView.curStage == 9||GameView.curStage == 19)
 							{
-								if (type == 24||type == 25)
+								if (type == TYPE_BOSS1||type == TYPE_BOSS2)
 								{
 									GameView.instance.isGameWin = true;
 								}
 							}
 							else if(GameView.curStage == 29){
 								System.out.println("bbbbbbbbbbbbbbbb");
-								if (type == 24)
+								if (type == TYPE_BOSS1)
 								{
 									System.out.println("cccccccccccccc");
-									GameView.instance.addFighterMonster((byte) 25, 0,true);
+									GameView.instance.addFighterMonster(TYPE_BOSS2, 0,true);
 								}
-								else if (type == 25)
+								else if (type == TYPE_BOSS2)
 								{
 									GameView.instance.isGameWin = true;
 								}

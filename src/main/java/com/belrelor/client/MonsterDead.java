@@ -42,14 +42,14 @@ public class MonsterDead {
 					//boss死亡剧情控制
 					if(GameView.curStage == 9 || GameView.curStage == 19){
 						//当阶段结束时，boss死亡标志
-						if(type == 24 || type == 25){
+						if(type == Monster.TYPE_BOSS1 || type == Monster.TYPE_BOSS2){
 							GameView.instance.isGameWin = true;
 						}
 					}else if(GameView.curStage == 29){
 						//当阶段结束时，boss死亡标志
-						if(type == 24){
-							GameView.instance.addFighterMonster((byte) 25, 0, true);
-						}else if(type == 25){
+						if(type == Monster.TYPE_BOSS1){
+							GameView.instance.addFighterMonster(Monster.TYPE_BOSS2, 0, true);
+						}else if(type == Monster.TYPE_BOSS2){
 							GameView.instance.isGameWin = true;
 						}
 					}

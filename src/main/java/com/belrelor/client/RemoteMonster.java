@@ -52,14 +52,14 @@ public class RemoteMonster extends Monster{
 		// Shells spawn on one frame of the attack action only, so each attack cycle fires once.
 		if(iCurActionID==1&&iCurFrameIndex==9){
 			switch (type) {
-			case 18:
-			case 19:
-			case 20:
+			case TYPE_SKELETON1:
+			case TYPE_SKELETON2:
+			case TYPE_SKELETON3:
 				GameView.instance.addShell(Shell.TYPE_ARROW1, drawX, posY, isEnemy,ATK,30,0);
 				break;
-			case 21:
-			case 22:
-			case 23:
+			case TYPE_MASTER1:
+			case TYPE_MASTER2:
+			case TYPE_MASTER3:
 				GameView.instance.addShell(Shell.TYPE_ORBS1, drawX, posY, isEnemy,ATK,30,0);
 				break;
 			default:
@@ -67,16 +67,16 @@ public class RemoteMonster extends Monster{
 			}
 		}else if(iCurActionID==ACT_SKY&&iCurFrameIndex==18){
 			switch (type) {
-			case 18:
-			case 19:
-			case 20:
+			case TYPE_SKELETON1:
+			case TYPE_SKELETON2:
+			case TYPE_SKELETON3:
 				// Arrow speed is 30 along the unit direction to the target, e.g. a vx of 300, vy
 				// of -400 and vz of 500 give shell speeds of 18 and -24.
 				GameView.instance.addShell(Shell.TYPE_ARROW2, drawX, posY, isEnemy,ATK,(int)(30*arrowVx/arrowVz),(int)(30*arrowVy/arrowVz));
 				break;
-			case 21:
-			case 22:
-			case 23:
+			case TYPE_MASTER1:
+			case TYPE_MASTER2:
+			case TYPE_MASTER3:
 				GameView.instance.addShell(Shell.TYPE_ORBS2, drawX, posY, isEnemy,ATK,(int)(30*arrowVx/arrowVz),(int)(30*arrowVy/arrowVz));
 				break;
 			default:
