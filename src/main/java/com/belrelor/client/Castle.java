@@ -99,7 +99,7 @@ public class Castle {
 			if (isEnemy){		//如果是敌方城堡
 				if (!Control.isTeach){
 					// 敌方城堡死了，则进入下一教学步骤
-					if (Control.teach_step == 23 && curAct == 5){
+					if (Control.teach_step == 23 && curAct == CASTLE_DEAD_ENEMY){
 						Control.teach_temp++;
 						// teach_temp must pass 20, so the step advances on the 21st frame after
 						// the base is dead.
