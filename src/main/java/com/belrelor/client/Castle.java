@@ -38,7 +38,7 @@ public class Castle {
     boolean isOver;
 	boolean isEnemy;
 	static boolean isMyBeat, isEnemyBeat;
-	static int iBeatIndex, iBeatIndex1;
+	static int iEnemyBeatIndex, iMyBeatIndex;
 	static final int dis = 80;
 	
 	public Castle(GameView view, int HP, boolean isEnemy) {
@@ -181,12 +181,12 @@ public class Castle {
 		if (!GameView.isCard){
 			if (isEnemy){
 				castleAS.drawFrameCycle(view,curAct,iCurFrameIndex,drawX, posY);						
-				// isEnemyBeat and iBeatIndex are static, so every enemy base shares one hit flash.
+				// isEnemyBeat and iEnemyBeatIndex are static, so every enemy base shares one hit flash.
 				// It draws frames 0 to 3 and then clears itself.
 				if (isEnemyBeat){
-					Monster.beatAS.drawFrame(this.view, 0, iBeatIndex, drawX - 20, posY + curFrame.edgeRect.y/2 - 20, (byte)0, null);
-					iBeatIndex++;
-					if (iBeatIndex > 3) isEnemyBeat = false;
+					Monster.beatAS.drawFrame(this.view, 0, iEnemyBeatIndex, drawX - 20, posY + curFrame.edgeRect.y/2 - 20, (byte)0, null);
+					iEnemyBeatIndex++;
+					if (iEnemyBeatIndex > 3) isEnemyBeat = false;
 				}
 			}
 			else {		
@@ -196,9 +196,9 @@ public class Castle {
 					this.view.upCastleAS.drawFrameCycle(view,0,Tool.countTimes,drawX, posY - 40);
 				}
 				if (isMyBeat){
-					Monster.beatAS.drawFrame(this.view, 0, iBeatIndex1, drawX + 20, posY + curFrame.edgeRect.y/2 - 20, (byte)0, null);
-					iBeatIndex1++;
-					if (iBeatIndex1 > 3) isMyBeat = false;
+					Monster.beatAS.drawFrame(this.view, 0, iMyBeatIndex, drawX + 20, posY + curFrame.edgeRect.y/2 - 20, (byte)0, null);
+					iMyBeatIndex++;
+					if (iMyBeatIndex > 3) isMyBeat = false;
 				}
 			}
 		}
@@ -231,10 +231,10 @@ public class Castle {
 			
 			if (castle.isEnemy){
 				Castle.isEnemyBeat = true;
-				iBeatIndex = 0;
+				iEnemyBeatIndex = 0;
 			}else {
 				Castle.isMyBeat = true;
-				iBeatIndex1 = 0;				
+				iMyBeatIndex = 0;				
 			}
 		}
 
