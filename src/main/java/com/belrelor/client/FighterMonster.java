@@ -291,14 +291,14 @@ public class FighterMonster extends Monster
 	private void cycleHitEnemy()
 	{
 		// Attack reach in px: 200 for type 25, otherwise 150.
-		int temp = 150;
+		int reach = 150;
 		if (type == TYPE_BOSS1)
 		{
-			temp = 150;
+			reach = 150;
 		}
 		else if (type == TYPE_BOSS2)
 		{
-			temp = 200;
+			reach = 200;
 		}
 		if (GameView.instance.enemyMonsters.size() > 0)
 		{
@@ -310,7 +310,7 @@ public class FighterMonster extends Monster
 				// The first monster in reach is attacked and the loop ends. Each monster out of
 				// reach re-evaluates the castle, so without a match the attack state is set by the
 				// last monster checked.
-				if (posX >= monster.posX - temp && !monster.isAir)
+				if (posX >= monster.posX - reach && !monster.isAir)
 				{
 					setAttack(true);
 					if (isHitBaby(monster) && isFirstFrameIndex)
