@@ -305,8 +305,8 @@ public class FighterMonster extends Monster
 			int i;
 			for (i = 0; i < GameView.instance.enemyMonsters.size(); i++)
 			{
-				Monster monster = (Monster) (GameView.instance.enemyMonsters
-						.elementAt(i));
+				Monster monster = GameView.instance.enemyMonsters
+						.elementAt(i);
 				// The first monster in reach is attacked and the loop ends. Each monster out of
 				// reach re-evaluates the castle, so without a match the attack state is set by the
 				// last monster checked.
@@ -378,8 +378,8 @@ public class FighterMonster extends Monster
 		// list leaves the flag unchanged.
 		for (int i = 0; i < GameView.instance.babyMonsters.size(); i++)
 		{
-			Monster monster = (Monster) (GameView.instance.babyMonsters
-					.elementAt(i));
+			Monster monster = GameView.instance.babyMonsters
+					.elementAt(i);
 			if (posX <= monster.posX + 70 && !monster.isAir)
 			{
 				setAttack(true);
@@ -441,11 +441,11 @@ public class FighterMonster extends Monster
 							+ target.iFootWidth;
 				}
 
-				if (Tool.isRectIntersected((float) (posX + x1),
+				if (Tool.isRectIntersected(posX + x1,
 						(float) (posY + curFrame.atkRect[i].getY()),
 						curFrame.atkRect[i].getWidth(),
-						curFrame.atkRect[i].getHeight(), (float) (target.posX
-								+ x2), target.posY
+						curFrame.atkRect[i].getHeight(), target.posX
+								+ x2, target.posY
 								+ target.curFrame.bodyRect[j].getY(),
 						target.curFrame.bodyRect[j].getWidth(),
 						target.curFrame.bodyRect[j].getHeight()))
@@ -498,11 +498,11 @@ public class FighterMonster extends Monster
 							+ target.iFootWidth;
 				}
 
-				if (Tool.isRectIntersected((float) (posX + x1),
+				if (Tool.isRectIntersected(posX + x1,
 						(float) (posY + curFrame.atkRect[i].getY()),
 						curFrame.atkRect[i].getWidth(),
-						curFrame.atkRect[i].getHeight(), (float) (target.posX
-								+ x2), target.posY
+						curFrame.atkRect[i].getHeight(), target.posX
+								+ x2, target.posY
 								+ target.curFrame.bodyRect[j].getY(),
 						target.curFrame.bodyRect[j].getWidth(),
 						target.curFrame.bodyRect[j].getHeight()))
