@@ -379,17 +379,15 @@ public abstract class Monster {
 			// An enemy boss on any other stage keeps its previous stat values.
 			if(isEnemy){
 				if(GameView.curStage == 9){
-					// 450*250 is 112500 HP.
-					curHP =  450*250;
+					curHP =  Value.BOSS1_HP_10;
 					fullHP = curHP;
-					ATK = 1500;
-					// Integer arithmetic gives 600*98/120 = 490.
-					DEF = 600*98/120;
+					ATK = Value.BOSS1_ATK_10;
+					DEF = Value.BOSS1_DEF_10;
 				}else if(GameView.curStage == 29){
-					curHP =  1200*500; //60W
+					curHP =  Value.BOSS1_HP_30; //60W
 					fullHP = curHP;
-					ATK = 3000;
-					DEF = 1900;
+					ATK = Value.BOSS1_ATK_30;
+					DEF = Value.BOSS1_DEF_30;
 				}else if(!Control.isTeach){
 					curHP =  450*250;
 					fullHP = curHP;
@@ -409,15 +407,15 @@ public abstract class Monster {
 		case TYPE_BOSS2:
 			if(isEnemy){
 				if(GameView.curStage == 19){
-					curHP =  1200*500; //60W
+					curHP =  Value.BOSS2_HP_20; //60W
 					fullHP = curHP;
-					ATK = 3000;
-					DEF = 995;
+					ATK = Value.BOSS2_ATK_20;
+					DEF = Value.BOSS2_DEF_20;
 				}else if(GameView.curStage == 29){
-					curHP = 2000*500;		//   100W
+					curHP = Value.BOSS2_HP_30;		//   100W
 					fullHP = curHP;
-					ATK = 3500;
-					DEF = 2000;
+					ATK = Value.BOSS2_ATK_30;
+					DEF = Value.BOSS2_DEF_30;
 				}
 			}else{
 				curHP = 800+(LV-1)*350;
