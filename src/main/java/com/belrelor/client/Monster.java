@@ -256,124 +256,124 @@ public abstract class Monster {
 	public void initValue(){
 		switch(type){
 		case TYPE_BOLI1:
-			curHP =250 + (LV-1)*160;
-			ATK = 80 + (LV-1)*40;
-			DEF = 30 + (LV-1)*20;
+			curHP =Value.BOLI_HP_INIT + (LV-1)*Value.BOLI_HP_GROW;
+			ATK = Value.BOLI_ATTACK_INIT + (LV-1)*Value.BOLI_ATTACK_GROW;
+			DEF = Value.BOLI_DEFENSE_INIT + (LV-1)*Value.BOLI_DEFENSE_GROW;
 			break;
 		case TYPE_BOLI2:
-			curHP =250 + (LV-1)*160;
-			ATK = 80 + (LV-1)*40;
-			DEF = 30 + (LV-1)*20;
+			curHP =Value.BOLI_HP_INIT + (LV-1)*Value.BOLI_HP_GROW;
+			ATK = Value.BOLI_ATTACK_INIT + (LV-1)*Value.BOLI_ATTACK_GROW;
+			DEF = Value.BOLI_DEFENSE_INIT + (LV-1)*Value.BOLI_DEFENSE_GROW;
 			break;
 		case TYPE_BOLI3:
-			curHP =250 + (LV-1)*160;
-			ATK = 80 + (LV-1)*40;
-			DEF = 30 + (LV-1)*20;
+			curHP =Value.BOLI_HP_INIT + (LV-1)*Value.BOLI_HP_GROW;
+			ATK = Value.BOLI_ATTACK_INIT + (LV-1)*Value.BOLI_ATTACK_GROW;
+			DEF = Value.BOLI_DEFENSE_INIT + (LV-1)*Value.BOLI_DEFENSE_GROW;
 			break;
 		case TYPE_TREE1:
-			curHP =350 + (LV-1)*180;
-			ATK = 110 + (LV-1)*60;
-			DEF = 40 + (LV-1)*25;
+			curHP =Value.TREE_HP_INIT + (LV-1)*Value.TREE_HP_GROW;
+			ATK = Value.TREE_ATTACK_INIT + (LV-1)*Value.TREE_ATTACK_GROW;
+			DEF = Value.TREE_DEFENSE_INIT + (LV-1)*Value.TREE_DEFENSE_GROW;
 			break;
 		case TYPE_TREE2:
-			curHP =350 + (LV-1)*180;
-			ATK = 110 + (LV-1)*60;
-			DEF = 40 + (LV-1)*25;
+			curHP =Value.TREE_HP_INIT + (LV-1)*Value.TREE_HP_GROW;
+			ATK = Value.TREE_ATTACK_INIT + (LV-1)*Value.TREE_ATTACK_GROW;
+			DEF = Value.TREE_DEFENSE_INIT + (LV-1)*Value.TREE_DEFENSE_GROW;
 			break;
 		case TYPE_TREE3:
-			curHP =350 + (LV-1)*180;
-			ATK = 110 + (LV-1)*60;
-			DEF = 40 + (LV-1)*25;
+			curHP =Value.TREE_HP_INIT + (LV-1)*Value.TREE_HP_GROW;
+			ATK = Value.TREE_ATTACK_INIT + (LV-1)*Value.TREE_ATTACK_GROW;
+			DEF = Value.TREE_DEFENSE_INIT + (LV-1)*Value.TREE_DEFENSE_GROW;
 			break;
 		case TYPE_CAT1:
-			curHP =450 + (LV-1)*200;
-			ATK = 130 + (LV-1)*75;
-			DEF = 40 + (LV-1)*30;
+			curHP =Value.CAT_HP_INIT + (LV-1)*Value.CAT_HP_GROW;
+			ATK = Value.CAT_ATTACK_INIT + (LV-1)*Value.CAT_ATTACK_GROW;
+			DEF = Value.CAT_DEFENSE_INIT + (LV-1)*Value.CAT_DEFENSE_GROW;
 			break;
 		case TYPE_CAT2:
-			curHP =450 + (LV-1)*200;
-			ATK = 130 + (LV-1)*75;
-			DEF = 40 + (LV-1)*30;
+			curHP =Value.CAT_HP_INIT + (LV-1)*Value.CAT_HP_GROW;
+			ATK = Value.CAT_ATTACK_INIT + (LV-1)*Value.CAT_ATTACK_GROW;
+			DEF = Value.CAT_DEFENSE_INIT + (LV-1)*Value.CAT_DEFENSE_GROW;
 			break;
 		case TYPE_CAT3:
-			curHP =450 + (LV-1)*200;
-			ATK = 130 + (LV-1)*75;
-			DEF = 40 + (LV-1)*30;
+			curHP =Value.CAT_HP_INIT + (LV-1)*Value.CAT_HP_GROW;
+			ATK = Value.CAT_ATTACK_INIT + (LV-1)*Value.CAT_ATTACK_GROW;
+			DEF = Value.CAT_DEFENSE_INIT + (LV-1)*Value.CAT_DEFENSE_GROW;
 			break;
 		case TYPE_GIANT1:
-			curHP =600 + (LV-1)*250;
-			ATK = 140 + (LV-1)*80;
-			DEF = 50 + (LV-1)*40;
+			curHP =Value.GIANT_HP_INIT + (LV-1)*Value.GIANT_HP_GROW;
+			ATK = Value.GIANT_ATTACK_INIT + (LV-1)*Value.GIANT_ATTACK_GROW;
+			DEF = Value.GIANT_DEFENSE_INIT + (LV-1)*Value.GIANT_DEFENSE_GROW;
 			break;
 		case TYPE_GIANT2:
-			curHP =600 + (LV-1)*250;
-			ATK = 140 + (LV-1)*80;
-			DEF = 50 + (LV-1)*40;
+			curHP =Value.GIANT_HP_INIT + (LV-1)*Value.GIANT_HP_GROW;
+			ATK = Value.GIANT_ATTACK_INIT + (LV-1)*Value.GIANT_ATTACK_GROW;
+			DEF = Value.GIANT_DEFENSE_INIT + (LV-1)*Value.GIANT_DEFENSE_GROW;
 			break;
 		case TYPE_GIANT3:
-			curHP =600 + (LV-1)*250;
-			ATK = 140 + (LV-1)*80;
-			DEF = 50 + (LV-1)*40;
+			curHP =Value.GIANT_HP_INIT + (LV-1)*Value.GIANT_HP_GROW;
+			ATK = Value.GIANT_ATTACK_INIT + (LV-1)*Value.GIANT_ATTACK_GROW;
+			DEF = Value.GIANT_DEFENSE_INIT + (LV-1)*Value.GIANT_DEFENSE_GROW;
 			break;
 		case TYPE_BAT1:
-			curHP =300 + (LV-1)*150;
-			ATK = 120 + (LV-1)*70;
-			DEF = 30 + (LV-1)*25;
+			curHP =Value.BAT_HP_INIT + (LV-1)*Value.BAT_HP_GROW;
+			ATK = Value.BAT_ATTACK_INIT + (LV-1)*Value.BAT_ATTACK_GROW;
+			DEF = Value.BAT_DEFENSE_INIT + (LV-1)*Value.BAT_DEFENSE_GROW;
 			break;
 		case TYPE_BAT2:
-			curHP =300 + (LV-1)*150;
-			ATK = 120 + (LV-1)*70;
-			DEF = 30 + (LV-1)*25;
+			curHP =Value.BAT_HP_INIT + (LV-1)*Value.BAT_HP_GROW;
+			ATK = Value.BAT_ATTACK_INIT + (LV-1)*Value.BAT_ATTACK_GROW;
+			DEF = Value.BAT_DEFENSE_INIT + (LV-1)*Value.BAT_DEFENSE_GROW;
 			break;
 		case TYPE_BAT3:
-			curHP =300 + (LV-1)*150;
-			ATK = 120 + (LV-1)*70;
-			DEF = 30 + (LV-1)*25;
+			curHP =Value.BAT_HP_INIT + (LV-1)*Value.BAT_HP_GROW;
+			ATK = Value.BAT_ATTACK_INIT + (LV-1)*Value.BAT_ATTACK_GROW;
+			DEF = Value.BAT_DEFENSE_INIT + (LV-1)*Value.BAT_DEFENSE_GROW;
 			break;
 		case TYPE_EAGLE1:
-			curHP =450 + (LV-1)*250;
-			ATK = 150 + (LV-1)*80;
-			DEF = 40 + (LV-1)*30;
+			curHP =Value.EAGLE_HP_INIT + (LV-1)*Value.EAGLE_HP_GROW;
+			ATK = Value.EAGLE_ATTACK_INIT + (LV-1)*Value.EAGLE_ATTACK_GROW;
+			DEF = Value.EAGLE_DEFENSE_INIT + (LV-1)*Value.EAGLE_DEFENSE_GROW;
 			break;
 		case TYPE_EAGLE2:
-			curHP =450 + (LV-1)*250;
-			ATK = 150 + (LV-1)*80;
-			DEF = 40 + (LV-1)*30;
+			curHP =Value.EAGLE_HP_INIT + (LV-1)*Value.EAGLE_HP_GROW;
+			ATK = Value.EAGLE_ATTACK_INIT + (LV-1)*Value.EAGLE_ATTACK_GROW;
+			DEF = Value.EAGLE_DEFENSE_INIT + (LV-1)*Value.EAGLE_DEFENSE_GROW;
 			break;
 		case TYPE_EAGLE3:
-			curHP =450 + (LV-1)*250;
-			ATK = 150 + (LV-1)*80;
-			DEF = 40 + (LV-1)*30;
+			curHP =Value.EAGLE_HP_INIT + (LV-1)*Value.EAGLE_HP_GROW;
+			ATK = Value.EAGLE_ATTACK_INIT + (LV-1)*Value.EAGLE_ATTACK_GROW;
+			DEF = Value.EAGLE_DEFENSE_INIT + (LV-1)*Value.EAGLE_DEFENSE_GROW;
 			break;
 		case TYPE_SKELETON1:
-			curHP =300 + (LV-1)*150;
-			ATK = 170 + (LV-1)*80;
-			DEF = 30 + (LV-1)*25;
+			curHP =Value.SKELETON_HP_INIT + (LV-1)*Value.SKELETON_HP_GROW;
+			ATK = Value.SKELETON_ATTACK_INIT + (LV-1)*Value.SKELETON_ATTACK_GROW;
+			DEF = Value.SKELETON_DEFENSE_INIT + (LV-1)*Value.SKELETON_DEFENSE_GROW;
 			break;
 		case TYPE_SKELETON2:
-			curHP =300 + (LV-1)*150;
-			ATK = 170 + (LV-1)*80;
-			DEF = 30 + (LV-1)*25;
+			curHP =Value.SKELETON_HP_INIT + (LV-1)*Value.SKELETON_HP_GROW;
+			ATK = Value.SKELETON_ATTACK_INIT + (LV-1)*Value.SKELETON_ATTACK_GROW;
+			DEF = Value.SKELETON_DEFENSE_INIT + (LV-1)*Value.SKELETON_DEFENSE_GROW;
 			break;
 		case TYPE_SKELETON3:
-			curHP =300 + (LV-1)*150;
-			ATK = 170 + (LV-1)*80;
-			DEF = 30 + (LV-1)*25;
+			curHP =Value.SKELETON_HP_INIT + (LV-1)*Value.SKELETON_HP_GROW;
+			ATK = Value.SKELETON_ATTACK_INIT + (LV-1)*Value.SKELETON_ATTACK_GROW;
+			DEF = Value.SKELETON_DEFENSE_INIT + (LV-1)*Value.SKELETON_DEFENSE_GROW;
 			break;
 		case TYPE_MASTER1:
-			curHP =450 + (LV-1)*250;
-			ATK = 200 + (LV-1)*95;
-			DEF = 35 + (LV-1)*30;
+			curHP =Value.MASTER_HP_INIT + (LV-1)*Value.MASTER_HP_GROW;
+			ATK = Value.MASTER_ATTACK_INIT + (LV-1)*Value.MASTER_ATTACK_GROW;
+			DEF = Value.MASTER_DEFENSE_INIT + (LV-1)*Value.MASTER_DEFENSE_GROW;
 			break;
 		case TYPE_MASTER2:
-			curHP =450 + (LV-1)*250;
-			ATK = 200 + (LV-1)*95;
-			DEF = 35 + (LV-1)*30;
+			curHP =Value.MASTER_HP_INIT + (LV-1)*Value.MASTER_HP_GROW;
+			ATK = Value.MASTER_ATTACK_INIT + (LV-1)*Value.MASTER_ATTACK_GROW;
+			DEF = Value.MASTER_DEFENSE_INIT + (LV-1)*Value.MASTER_DEFENSE_GROW;
 			break;
 		case TYPE_MASTER3:
-			curHP =450 + (LV-1)*250;
-			ATK = 200 + (LV-1)*95;
-			DEF = 35 + (LV-1)*30;
+			curHP =Value.MASTER_HP_INIT + (LV-1)*Value.MASTER_HP_GROW;
+			ATK = Value.MASTER_ATTACK_INIT + (LV-1)*Value.MASTER_ATTACK_GROW;
+			DEF = Value.MASTER_DEFENSE_INIT + (LV-1)*Value.MASTER_DEFENSE_GROW;
 			break;
 		case TYPE_BOSS1:
 			// An enemy boss on any other stage keeps its previous stat values.
@@ -395,10 +395,10 @@ public abstract class Monster {
 					DEF = 0;
 				}
 			}else{
-				curHP = 500+(LV-1)*250;
+				curHP = Value.DEMON_HP_INIT+(LV-1)*Value.DEMON_HP_GROW;
 				fullHP = curHP;
-				ATK = 140+(LV-1)*80;
-				DEF = 50+(LV-1)*40;
+				ATK = Value.DEMON_ATTACK_INIT+(LV-1)*Value.DEMON_ATTACK_GROW;
+				DEF = Value.DEMON_DEFENSE_INIT+(LV-1)*Value.DEMON_DEFENSE_GROW;
 				if(Control.teach_stage==2){   //钛金boss
 					curHP =  10000;
 				}
@@ -418,10 +418,10 @@ public abstract class Monster {
 					DEF = Value.BOSS2_DEF_30;
 				}
 			}else{
-				curHP = 800+(LV-1)*350;
+				curHP = Value.DRAGON_HP_INIT+(LV-1)*Value.DRAGON_HP_GROW;
 				fullHP = curHP;
-				ATK = 170+(LV-1)*110;
-				DEF = 70+(LV-1)*50;
+				ATK = Value.DRAGON_ATTACK_INIT+(LV-1)*Value.DRAGON_ATTACK_GROW;
+				DEF = Value.DRAGON_DEFENSE_INIT+(LV-1)*Value.DRAGON_DEFENSE_GROW;
 			}
 			
 			break;
