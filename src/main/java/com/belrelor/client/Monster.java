@@ -1189,16 +1189,16 @@ public abstract class Monster {
 		}
 	}
 	
-	public boolean isHitCastle(Castle catles)
+	public boolean isHitCastle(Castle castle)
 	{
-		System.out.println(catles.curFrame);
-		if(catles.curFrame ==null)
+		System.out.println(castle.curFrame);
+		if(castle.curFrame ==null)
 		{
 			return false;
 		}
 		// This monster's own curFrame must be non-null. Only the rect arrays and the castle's
 		// frame are checked.
-		if(curFrame.atkRect == null || catles.curFrame.bodyRect ==null)
+		if(curFrame.atkRect == null || castle.curFrame.bodyRect ==null)
 		{
 			return false;
 		}
@@ -1210,21 +1210,21 @@ public abstract class Monster {
 			float ax1 = isFaceToTheRight?-curFrame.atkRect[i].getX()-curFrame.atkRect[i].getWidth()+
 					iFootWidth:x1;
 			
-			for(int j = 0;j < catles.curFrame.bodyRect.length;j++){
+			for(int j = 0;j < castle.curFrame.bodyRect.length;j++){
 				//x轴偏移
-				x1 = catles.isFaceToTheRight? -catles.curFrame.bodyRect[j].getX():
-					catles.curFrame.bodyRect[j].getX();
-				float bx1 = catles.isFaceToTheRight?-catles.curFrame.bodyRect[j].getX()-
-						catles.curFrame.bodyRect[j].getWidth()+catles.iFootWidth:x1;
+				x1 = castle.isFaceToTheRight? -castle.curFrame.bodyRect[j].getX():
+					castle.curFrame.bodyRect[j].getX();
+				float bx1 = castle.isFaceToTheRight?-castle.curFrame.bodyRect[j].getX()-
+						castle.curFrame.bodyRect[j].getWidth()+castle.iFootWidth:x1;
 				if(Tool.isRectIntersected(posX+ax1, 
 						posY+curFrame.atkRect[i].getY(), 
 						curFrame.atkRect[i].getWidth(), 
 						curFrame.atkRect[i].getHeight(), 
 
-						catles.posX+bx1, 
-						catles.posY+catles.curFrame.bodyRect[j].getY(), 
-						catles.curFrame.bodyRect[j].getWidth(), 
-						catles.curFrame.bodyRect[j].getHeight())){
+						castle.posX+bx1, 
+						castle.posY+castle.curFrame.bodyRect[j].getY(), 
+						castle.curFrame.bodyRect[j].getWidth(), 
+						castle.curFrame.bodyRect[j].getHeight())){
 					// The first overlapping pair decides. The remaining rects are not tested.
 					return true;
 				}
