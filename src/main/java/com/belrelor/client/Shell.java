@@ -52,7 +52,7 @@ public class Shell{
 
 	int freeze2Alpha;
 	int isFreeze2Add;
-	int isFreeze2Disappear;
+	int freeze2Ticks;
 
 	/* 冰冻被打破后置为 true */
 	static boolean isFreezeVisible = false;
@@ -137,7 +137,7 @@ public class Shell{
 			posX += 200;
 			posY -= 15;
 
-			isFreeze2Disappear = 0;
+			freeze2Ticks = 0;
 			freeze2Alpha = 255;
 			break;
 		case TYPE_LASER1:
@@ -399,10 +399,10 @@ public class Shell{
 				}// of for
 			}// of else
 			break;case TYPE_FREEZE2://  冰锥逐渐淡出
-			isFreeze2Disappear++;
+			freeze2Ticks++;
 			// Holds for 40 cycles, then fades 10 alpha per cycle: 255 reaches -5 after 26 steps.
 			// Alpha is reset to 255 before setAlpha, so the shared freezePaint is left opaque.
-			if (isFreeze2Disappear >= 40) {
+			if (freeze2Ticks >= 40) {
 				freeze2Alpha -= 10;
 				if (freeze2Alpha <= 0) {
 					setVisible(false);
