@@ -172,7 +172,7 @@ public class GameApp extends Activity {
 			game.isCardRoleDie = false;
 			game.isGamePause = false;
 			game.role.curHP = game.role.fullHP;
-			game.role.setSkill((byte) -1, (byte) 0);
+			game.role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 			game.isWuDi = true;
 			GameView.curCrystal += 5000;
 			break;

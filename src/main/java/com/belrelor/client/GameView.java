@@ -638,7 +638,7 @@ public class GameView extends MyView{
 			if(Control.isTeach){
 				role.setAct((byte) 0);
 			}else{
-				role.setSkill((byte) 6, (byte) 0);
+				role.setSkill(Role.SKILL_RUN, (byte) 0);
 			}
 			
 			whiteRect = new AlphaRect(screenW, screenH, 0);		//白色遮罩
@@ -2288,7 +2288,7 @@ public class GameView extends MyView{
 				iCatchCount = 0;
 				isBallThrow = false;
 				isBallRun = false;
-				role.setSkill((byte)-1, (byte)0);
+				role.setSkill(Role.SKILL_DEFAULT, (byte)0);
 			}
 	}
 	
@@ -2867,7 +2867,7 @@ public class GameView extends MyView{
 				if(role.posX>=screenW/2){
 					Control.teach_step = 9;
 					refreshMonster((byte)0, (byte)0, true);
-					role.setSkill((byte)-1, (byte)0);
+					role.setSkill(Role.SKILL_DEFAULT, (byte)0);
 				}
 			}else if(Control.teach_step==14){
 				Role.isShake=false;
@@ -2915,10 +2915,10 @@ public class GameView extends MyView{
 			else if(Control.teach_step==20){
 				if(mapX<=-screenW){
 					mapX=-screenW;
-					role.setSkill((byte)-1, (byte)0);
+					role.setSkill(Role.SKILL_DEFAULT, (byte)0);
 					Control.teach_step++;
 				}else{
-					role.setSkill((byte)6, (byte)0);
+					role.setSkill(Role.SKILL_RUN, (byte)0);
 				}
 			}else if(Control.teach_step==28){
 				 if(enemyMonsters.size()<4 &&!isSkillUse[2]&&!isSkillUse[0]){
@@ -2932,7 +2932,7 @@ public class GameView extends MyView{
 						 refreshMonster(teachDeadType, (byte)0, true);
 					}
 					 if((teachDead >=31)&&!isSkillUse[2]&&!isSkillUse[1]){
-						 role.setSkill((byte)-1, (byte)0);
+						 role.setSkill(Role.SKILL_DEFAULT, (byte)0);
 						 Control.teach_step++;
 						 characterNumber=0;
 						 refreshMonster((byte)6, (byte)0, true);
@@ -2991,7 +2991,7 @@ public class GameView extends MyView{
 					refreshMonster(teachDeadType, (byte)10, true);
 				}
 				if((teachDead >=15)&&!isSkillUse[2]&&!isSkillUse[1]&&!isSkillUse[0]){
-					 role.setSkill((byte)-1, (byte)0);
+					 role.setSkill(Role.SKILL_DEFAULT, (byte)0);
 					Control.teach_step++;
 					characterNumber=0;
 				}
@@ -3005,7 +3005,7 @@ public class GameView extends MyView{
 						 babyMonsters.elementAt(i).setVisible(false);
 					 }
 				 }else{
-					 role.setSkill((byte)6, (byte)0);
+					 role.setSkill(Role.SKILL_RUN, (byte)0);
 				 }
 			}else if(Control.teach_step==55){
 				Control.teach_temp++;
@@ -3073,7 +3073,7 @@ public class GameView extends MyView{
 					if(!enemyMonsters.isEmpty()){
 						enemyMonsters.removeAllElements();
 					}
-					role.setSkill((byte)9, (byte)0);
+					role.setSkill(Role.SKILL_DEAD, (byte)0);
 					Control.teach_step++;
 				}
 			}
@@ -3112,7 +3112,7 @@ public class GameView extends MyView{
 				}
 			}
 			else if(Control.teach_step==74){
-				role.setSkill((byte)-1, (byte)0);
+				role.setSkill(Role.SKILL_DEFAULT, (byte)0);
 			}
 			else if(Control.teach_step==76){
 				curCrystal=0;
@@ -3913,7 +3913,7 @@ public class GameView extends MyView{
 							isCatching = false;
 							isCatchPause = false;
 							isRunAway = false;
-							role.setSkill((byte) -1, (byte) 0);
+							role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 						} else if (Tool.isRectContainPoint(pointX, pointY, runStartX + runBackBmps[0][1].getWidth() * 19
 								- noBmp.getWidth() * 2 - runBackBmps[2][2].getWidth(), runStartY
 								+ runBackBmps[0][1].getHeight() * 6 - noBmp.getHeight(), noBmp.getWidth(),
@@ -4080,7 +4080,7 @@ public class GameView extends MyView{
 							isBallThrow = false;
 							isBallRun = false;
 
-							role.setSkill((byte) -1, (byte) 0);
+							role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 
 							// On stages 9 and 19, catching type 24 or 25 wins the stage. On stage
 							// 29, catching type 24 only hides every type-24 enemy and clears
@@ -4148,7 +4148,7 @@ public class GameView extends MyView{
 							// such check.
 							if (role.iCurActionID != 2) {
 								isRightBtnDown = true;
-								role.setSkill((byte) 6, (byte) 0);
+								role.setSkill(Role.SKILL_RUN, (byte) 0);
 							}
 						}
 
@@ -4170,7 +4170,7 @@ public class GameView extends MyView{
 						if (!isSkillUse[2] && !isSkillUse[1] && !isSkillUse[0]) {
 
 							isLeftBtnDown = true;
-							role.setSkill((byte) 6, (byte) 1);
+							role.setSkill(Role.SKILL_RUN, (byte) 1);
 						}
 					} else if (Tool.isRectContainPoint(pointX, pointY, screenW - btn_attack[0].getWidth(), screenH
 							- btn_attack[0].getHeight(), btn_attack[0].getWidth(), btn_attack[0].getHeight())) {// 攻击
@@ -4192,7 +4192,7 @@ public class GameView extends MyView{
 							// attack area.
 							attackTime = System.currentTimeMillis();
 							if (role.curSkillID == -1) {// 没有技能
-								role.setSkill((byte) 0, (byte) 0);
+								role.setSkill(Role.SKILL_ATTACT, (byte) 0);
 							}
 						}
 					} else if (Tool.isRectContainPoint(pointX, pointY, screenW - btn_attack[0].getWidth()
@@ -4301,8 +4301,8 @@ public class GameView extends MyView{
 							if (curCrystal >= stageValues[curStage].reward) {
 								curCrystal -= stageValues[curStage].reward;
 								isSkillUse[2] = true;
-								role.setSkill((byte) 2, (byte) 0);
-								Control.sound.playSound(2);
+								role.setSkill(Role.SKILL_FREEZE, (byte) 0);
+								Control.sound.playSound(Sound.FREEZE);
 							} else {
 								isCryFew = true;
 							}
@@ -4322,8 +4322,8 @@ public class GameView extends MyView{
 							if (curCrystal >= stageValues[curStage].reward / 3) {
 								curCrystal -= stageValues[curStage].reward / 3;
 								isSkillUse[1] = true;
-								role.setSkill((byte) 1, (byte) 0);
-								Control.sound.playSound(3);
+								role.setSkill(Role.SKILL_SHOOT, (byte) 0);
+								Control.sound.playSound(Sound.SHOOT1);
 							} else {
 								isCryFew = true;
 							}
@@ -4346,7 +4346,7 @@ public class GameView extends MyView{
 							if (bishaNum >= 1) {
 								bishaNum--;
 								isSkillUse[0] = true;
-								role.setSkill((byte) 7, (byte) 0);
+								role.setSkill(Role.SKILL_THUMP_PREPARE, (byte) 0);
 							} else {
 								isBiShaBuy = true;
 								isGamePause = true;
@@ -4461,7 +4461,7 @@ public class GameView extends MyView{
 						} else {
 							if (!isSkillUse[2] && !isSkillUse[1] && !isSkillUse[0]) {
 								bAttackButtonIndex = 1;
-								role.setSkill((byte) -1, (byte) 0);
+								role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 							}
 						}
 					} else if (isRightBtnDown) {
@@ -4469,7 +4469,7 @@ public class GameView extends MyView{
 								- btn_direct.getHeight(), btn_direct.getWidth(), btn_direct.getHeight())) {
 							if (!isSkillUse[2] && !isSkillUse[1] && !isSkillUse[0]) {
 								isRightBtnDown = false;
-								role.setSkill((byte) -1, (byte) 0);
+								role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 							}
 						}
 
@@ -4479,7 +4479,7 @@ public class GameView extends MyView{
 								btn_direct.getWidth(), btn_direct.getHeight())) {
 							if (!isSkillUse[2] && !isSkillUse[1] && !isSkillUse[0]) {
 								isLeftBtnDown = false;
-								role.setSkill((byte) -1, (byte) 0);
+								role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 							}
 						}
 
@@ -4495,8 +4495,8 @@ public class GameView extends MyView{
 							enemyCastle.curHP = 5000;
 						} else if (Control.teach_step == 27) {
 							isSkillUse[1] = true;
-							role.setSkill((byte) 1, (byte) 0);
-							Control.sound.playSound(3);
+							role.setSkill(Role.SKILL_SHOOT, (byte) 0);
+							Control.sound.playSound(Sound.SHOOT1);
 						} else if (Control.teach_step == 72) {
 							// Step 72 skips all release handling, including the summon buttons.
 							break;
@@ -4649,13 +4649,13 @@ public class GameView extends MyView{
 						if (!isSkillUse[2] && !isSkillUse[1] && !isSkillUse[0]) {
 							isRoleDieRight = false;
 							isRightBtnDown = false;
-							role.setSkill((byte) -1, (byte) 0);
+							role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 						}
 					} else if (Tool.isRectContainPoint(pointX, pointY, 0.0f, screenH - 66, 72.0f, 66.0f)) {// 左移
 						if (!isSkillUse[2] && !isSkillUse[1] && !isSkillUse[0]) {
 							isRoleDieLeft = false;
 							isLeftBtnDown = false;
-							role.setSkill((byte) -1, (byte) 0);
+							role.setSkill(Role.SKILL_DEFAULT, (byte) 0);
 						}
 
 					} else if (Tool.isRectContainPoint(pointX, pointY, screenW - 180 - 95 - 14, screenH - 95, 95, 95)) {// 驯兽按钮
@@ -4667,8 +4667,8 @@ public class GameView extends MyView{
 						if (!Control.isTeach && Control.teach_step == 30) {
 							Control.teach_step++;
 							isSkillUse[2] = true;
-							role.setSkill((byte) 2, (byte) 0);
-							Control.sound.playSound(2);
+							role.setSkill(Role.SKILL_FREEZE, (byte) 0);
+							Control.sound.playSound(Sound.FREEZE);
 						}
 					} else if (Tool.isRectContainPoint(pointX, pointY, screenW / 2 - 56 + 56, screenH - 56 - 28 - 56
 							- 20, 56, 56)) {
@@ -4684,7 +4684,7 @@ public class GameView extends MyView{
 						if (!Control.isTeach && Control.teach_step == 33) {
 							Control.teach_step++;
 							isSkillUse[0] = true;
-							role.setSkill((byte) 7, (byte) 0);
+							role.setSkill(Role.SKILL_THUMP_PREPARE, (byte) 0);
 						}
 					}
 

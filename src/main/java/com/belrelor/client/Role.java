@@ -443,7 +443,7 @@ public class Role {
 				if(Control.isTeach && GameView.isCard){
 					
 					view.isCardRoleDie = true;
-					view.xialaActIndex = 18;
+					view.xialaActIndex = GameView.MENU_CARD_DEAD;
 					System.out.println("oooooooooooo");
 				}
 			}
@@ -700,7 +700,7 @@ public class Role {
 						view.role.setSkill(SKILL_DEAD, (byte) 0);
 					}else{
 						view.isRoleDieKuang = true;
-						view.xialaActIndex = 16;
+						view.xialaActIndex = GameView.MENU_DEAD;
 
 					}
 				}
