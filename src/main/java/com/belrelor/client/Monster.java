@@ -565,156 +565,156 @@ public abstract class Monster {
 			// Case values equal the TYPE_ constants, so each case fills the slot of the same
 			// index.
 			switch(Control.fightMonsters.elementAt(i).type){
-			case 0:
+			case TYPE_BOLI1:
 				if(monsterAS[TYPE_BOLI1] == null){
 					monsterAS[TYPE_BOLI1] = Tool.getActionSet("boli", new String[]{"boli"},
 							false, true);
 				}
 				break;
-			case 1:
+			case TYPE_BOLI2:
 				if(monsterAS[TYPE_BOLI2] == null){
 					monsterAS[TYPE_BOLI2] = Tool.getActionSet("boli02", new String[]{"boli02"},
 							false, true);
 				}
 				break;
-			case 2:
+			case TYPE_BOLI3:
 				if(monsterAS[TYPE_BOLI3] == null){
 					monsterAS[TYPE_BOLI3] = Tool.getActionSet("boli03", new String[]{"boli03"},
 							false, true);
 				}
 				break;
-			case 3:
+			case TYPE_TREE1:
 				if(monsterAS[TYPE_TREE1] == null){
 					monsterAS[TYPE_TREE1] = Tool.getActionSet("shujing01", new String[]{"shujing01"},
 							false, true);
 				}
 				break;
-			case 4:
+			case TYPE_TREE2:
 				if(monsterAS[TYPE_TREE2] == null){
 					monsterAS[TYPE_TREE2] = Tool.getActionSet("shujing02", new String[]{"shujing02"},
 							false, true);
 				}
 				break;
-			case 5:
+			case TYPE_TREE3:
 				if(monsterAS[TYPE_TREE3] == null){
 					monsterAS[TYPE_TREE3] = Tool.getActionSet("shujing03", new String[]{"shujing03"},
 							false, true);
 				}
 				break;
-			case 6:
+			case TYPE_CAT1:
 				if(monsterAS[TYPE_CAT1] == null){
 					monsterAS[TYPE_CAT1] = Tool.getActionSet("yemao", new String[]{"yemao"},
 							false, true);
 				}
 				break;
-			case 7:
+			case TYPE_CAT2:
 				if(monsterAS[TYPE_CAT2] == null){
 					monsterAS[TYPE_CAT2] = Tool.getActionSet("yemao02", new String[]{"yemao02"},
 							false, true);
 				}
 				break;
-			case 8:
+			case TYPE_CAT3:
 				if(monsterAS[TYPE_CAT3] == null){
 					monsterAS[TYPE_CAT3] = Tool.getActionSet("yemao03", new String[]{"yemao03"},
 							false, true);
 				}
 				break;
-			case 9:
+			case TYPE_GIANT1:
 				if(monsterAS[TYPE_GIANT1] == null){
 					monsterAS[TYPE_GIANT1] = Tool.getActionSet("juren01", new String[]{"juren01"},
 							false, true);
 				}
 				break;
-			case 10:
+			case TYPE_GIANT2:
 				if(monsterAS[TYPE_GIANT2] == null){
 					monsterAS[TYPE_GIANT2] = Tool.getActionSet("juren", new String[]{"juren02"},
 							false, true);
 				}
 				break;
-			case 11:
+			case TYPE_GIANT3:
 				if(monsterAS[TYPE_GIANT3] == null){
 					monsterAS[TYPE_GIANT3] = Tool.getActionSet("juren03", new String[]{"juren03"},
 							false, true);
 				}
 				break;
-			case 12:
+			case TYPE_BAT1:
 				if(monsterAS[TYPE_BAT1] == null){
 					monsterAS[TYPE_BAT1] = Tool.getActionSet("bianfu01", new String[]{"bianfu01"},
 							false, true);
 				}
 				break;
-			case 13:
+			case TYPE_BAT2:
 				if(monsterAS[TYPE_BAT2] == null){
 					monsterAS[TYPE_BAT2] = Tool.getActionSet("bianfu02", new String[]{"bianfu02"},
 							false, true);
 				}
 				break;
-			case 14:
+			case TYPE_BAT3:
 				if(monsterAS[TYPE_BAT3] == null){
 					monsterAS[TYPE_BAT3] = Tool.getActionSet("bianfu03", new String[]{"bianfu03"},
 							false, true);
 				}
 				break;
-			case 15:
+			case TYPE_EAGLE1:
 				if(monsterAS[TYPE_EAGLE1] == null){
 					monsterAS[TYPE_EAGLE1] = Tool.getActionSet("niao01", new String[]{"niao01"},
 							false, true);
 				}
 				break;
-			case 16:
+			case TYPE_EAGLE2:
 				if(monsterAS[TYPE_EAGLE2] == null){
 					monsterAS[TYPE_EAGLE2] = Tool.getActionSet("niao02", new String[]{"niao02"},
 							false, true);
 				}
 				break;
-			case 17:
+			case TYPE_EAGLE3:
 				if(monsterAS[TYPE_EAGLE3] == null){
 					monsterAS[TYPE_EAGLE3] = Tool.getActionSet("niao03", new String[]{"niao03"},
 							false, true);
 				}
 				break;
-			case 18:
+			case TYPE_SKELETON1:
 				if(monsterAS[TYPE_SKELETON1] == null){
 					monsterAS[TYPE_SKELETON1] = Tool.getActionSet("kulougongshou01", new String[]{"kulougongshou01"},
 							false, true);
 				}
 				break;
-			case 19:
+			case TYPE_SKELETON2:
 				if(monsterAS[TYPE_SKELETON2] == null){
 					monsterAS[TYPE_SKELETON2] = Tool.getActionSet("kulougongshou02", new String[]{"kulougongshou01"},
 							false, true);
 				}
 				break;
-			case 20:
+			case TYPE_SKELETON3:
 				if(monsterAS[TYPE_SKELETON3] == null){
 					monsterAS[TYPE_SKELETON3] = Tool.getActionSet("kulougongshou03", new String[]{"kulougongshou01"},
 							false, true);
 				}
 				break;
-			case 21:
+			case TYPE_MASTER1:
 				if(monsterAS[TYPE_MASTER1] == null){
 					monsterAS[TYPE_MASTER1] = Tool.getActionSet("yuancheng01", new String[]{"yuancheng01"},
 							false, true);
 				}
 				break;
-			case 22:
+			case TYPE_MASTER2:
 				if(monsterAS[TYPE_MASTER2] == null){
 					monsterAS[TYPE_MASTER2] = Tool.getActionSet("yuancheng02", new String[]{"yuancheng02"},
 							false, true);
 				}
 				break;
-			case 23:
+			case TYPE_MASTER3:
 				if(monsterAS[TYPE_MASTER3] == null){
 					monsterAS[TYPE_MASTER3] = Tool.getActionSet("yuancheng03", new String[]{"yuancheng03"},
 							false, true);
 				}
 				break;
-			case 24:
+			case TYPE_BOSS1:
 				//树精王
 				monsterAS[TYPE_BOSS1] = Tool.getActionSet("BOSS01", new String[]{"boss01"},
 						false, true);
 				break;
-			case 25:
+			case TYPE_BOSS2:
 				//钛金王
 				monsterAS[TYPE_BOSS2] = Tool.getActionSet("BOSS02", new String[]{"boss02"},
 						false, true);
@@ -724,156 +724,156 @@ public abstract class Monster {
 		//本关卡出现的小兵种类的怪兽
 		for(int i=0; i<GameView.stageValues[GameView.curStage].typeNumber; ++i){
 			switch(GameView.stageValues[GameView.curStage].monsterType[i]){
-			case 0:
+			case TYPE_BOLI1:
 				if(monsterAS[TYPE_BOLI1] == null){
 					monsterAS[TYPE_BOLI1] = Tool.getActionSet("boli", new String[]{"boli"},
 							false, true);
 				}
 				break;
-			case 1:
+			case TYPE_BOLI2:
 				if(monsterAS[TYPE_BOLI2] == null){
 					monsterAS[TYPE_BOLI2] = Tool.getActionSet("boli02", new String[]{"boli02"},
 							false, true);
 				}
 				break;
-			case 2:
+			case TYPE_BOLI3:
 				if(monsterAS[TYPE_BOLI3] == null){
 					monsterAS[TYPE_BOLI3] = Tool.getActionSet("boli03", new String[]{"boli03"},
 							false, true);
 				}
 				break;
-			case 3:
+			case TYPE_TREE1:
 				if(monsterAS[TYPE_TREE1] == null){
 					monsterAS[TYPE_TREE1] = Tool.getActionSet("shujing01", new String[]{"shujing01"},
 							false, true);
 				}
 				break;
-			case 4:
+			case TYPE_TREE2:
 				if(monsterAS[TYPE_TREE2] == null){
 					monsterAS[TYPE_TREE2] = Tool.getActionSet("shujing02", new String[]{"shujing02"},
 							false, true);
 				}
 				break;
-			case 5:
+			case TYPE_TREE3:
 				if(monsterAS[TYPE_TREE3] == null){
 					monsterAS[TYPE_TREE3] = Tool.getActionSet("shujing03", new String[]{"shujing03"},
 							false, true);
 				}
 				break;
-			case 6:
+			case TYPE_CAT1:
 				if(monsterAS[TYPE_CAT1] == null){
 					monsterAS[TYPE_CAT1] = Tool.getActionSet("yemao", new String[]{"yemao"},
 							false, true);
 				}
 				break;
-			case 7:
+			case TYPE_CAT2:
 				if(monsterAS[TYPE_CAT2] == null){
 					monsterAS[TYPE_CAT2] = Tool.getActionSet("yemao02", new String[]{"yemao02"},
 							false, true);
 				}
 				break;
-			case 8:
+			case TYPE_CAT3:
 				if(monsterAS[TYPE_CAT3] == null){
 					monsterAS[TYPE_CAT3] = Tool.getActionSet("yemao03", new String[]{"yemao03"},
 							false, true);
 				}
 				break;
-			case 9:
+			case TYPE_GIANT1:
 				if(monsterAS[TYPE_GIANT1] == null){
 					monsterAS[TYPE_GIANT1] = Tool.getActionSet("juren01", new String[]{"juren01"},
 							false, true);
 				}
 				break;
-			case 10:
+			case TYPE_GIANT2:
 				if(monsterAS[TYPE_GIANT2] == null){
 					monsterAS[TYPE_GIANT2] = Tool.getActionSet("juren", new String[]{"juren02"},
 							false, true);
 				}
 				break;
-			case 11:
+			case TYPE_GIANT3:
 				if(monsterAS[TYPE_GIANT3] == null){
 					monsterAS[TYPE_GIANT3] = Tool.getActionSet("juren03", new String[]{"juren03"},
 							false, true);
 				}
 				break;
-			case 12:
+			case TYPE_BAT1:
 				if(monsterAS[TYPE_BAT1] == null){
 					monsterAS[TYPE_BAT1] = Tool.getActionSet("bianfu01", new String[]{"bianfu01"},
 							false, true);
 				}
 				break;
-			case 13:
+			case TYPE_BAT2:
 				if(monsterAS[TYPE_BAT2] == null){
 					monsterAS[TYPE_BAT2] = Tool.getActionSet("bianfu02", new String[]{"bianfu02"},
 							false, true);
 				}
 				break;
-			case 14:
+			case TYPE_BAT3:
 				if(monsterAS[TYPE_BAT3] == null){
 					monsterAS[TYPE_BAT3] = Tool.getActionSet("bianfu03", new String[]{"bianfu03"},
 							false, true);
 				}
 				break;
-			case 15:
+			case TYPE_EAGLE1:
 				if(monsterAS[TYPE_EAGLE1] == null){
 					monsterAS[TYPE_EAGLE1] = Tool.getActionSet("niao01", new String[]{"niao01"},
 							false, true);
 				}
 				break;
-			case 16:
+			case TYPE_EAGLE2:
 				if(monsterAS[TYPE_EAGLE2] == null){
 					monsterAS[TYPE_EAGLE2] = Tool.getActionSet("niao02", new String[]{"niao02"},
 							false, true);
 				}
 				break;
-			case 17:
+			case TYPE_EAGLE3:
 				if(monsterAS[TYPE_EAGLE3] == null){
 					monsterAS[TYPE_EAGLE3] = Tool.getActionSet("niao03", new String[]{"niao03"},
 							false, true);
 				}
 				break;
-			case 18:
+			case TYPE_SKELETON1:
 				if(monsterAS[TYPE_SKELETON1] == null){
 					monsterAS[TYPE_SKELETON1] = Tool.getActionSet("kulougongshou01", new String[]{"kulougongshou01"},
 							false, true);
 				}
 				break;
-			case 19:
+			case TYPE_SKELETON2:
 				if(monsterAS[TYPE_SKELETON2] == null){
 					monsterAS[TYPE_SKELETON2] = Tool.getActionSet("kulougongshou02", new String[]{"kulougongshou01"},
 							false, true);
 				}
 				break;
-			case 20:
+			case TYPE_SKELETON3:
 				if(monsterAS[TYPE_SKELETON3] == null){
 					monsterAS[TYPE_SKELETON3] = Tool.getActionSet("kulougongshou03", new String[]{"kulougongshou01"},
 							false, true);
 				}
 				break;
-			case 21:
+			case TYPE_MASTER1:
 				if(monsterAS[TYPE_MASTER1] == null){
 					monsterAS[TYPE_MASTER1] = Tool.getActionSet("yuancheng01", new String[]{"yuancheng01"},
 							false, true);
 				}
 				break;
-			case 22:
+			case TYPE_MASTER2:
 				if(monsterAS[TYPE_MASTER2] == null){
 					monsterAS[TYPE_MASTER2] = Tool.getActionSet("yuancheng02", new String[]{"yuancheng02"},
 							false, true);
 				}
 				break;
-			case 23:
+			case TYPE_MASTER3:
 				if(monsterAS[TYPE_MASTER3] == null){
 					monsterAS[TYPE_MASTER3] = Tool.getActionSet("yuancheng03", new String[]{"yuancheng03"},
 							false, true);
 				}
 				break;
-			case 24:
+			case TYPE_BOSS1:
 				//树精王
 				monsterAS[TYPE_BOSS1] = Tool.getActionSet("BOSS01", new String[]{"boss01"},
 						false, true);
 				break;
-			case 25:
+			case TYPE_BOSS2:
 				//钛金王
 				monsterAS[TYPE_BOSS2] = Tool.getActionSet("BOSS02", new String[]{"boss02"},
 						false, true);
