@@ -212,7 +212,7 @@ public class GameView extends MyView{
 	
 	Paint hpPaint, teachPaint; // hpPaint: 血条画笔
 	
-	Paint zdwP = new Paint();
+	Paint babyCountPaint = new Paint();
 	
 	/** 白娃 **/
 	Role role; // 勇者
@@ -1977,46 +1977,46 @@ public class GameView extends MyView{
 				// the centred text.
 				if (babyMonsters.size() ==  MAX_BABY) {
 					if (shiwuTemp%4>=2) {
-						zdwP.setTextSize(30);
-						zdwP.setColor(Color.WHITE);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, zdwP);
-						zdwP.setColor(Color.RED);
-						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, zdwP);
+						babyCountPaint.setTextSize(30);
+						babyCountPaint.setColor(Color.WHITE);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, babyCountPaint);
+						babyCountPaint.setColor(Color.RED);
+						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, babyCountPaint);
 					}else{
-						zdwP.setTextSize(25);
-						zdwP.setColor(Color.WHITE);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, zdwP);
-						zdwP.setColor(Color.BLACK);
-						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, zdwP);
+						babyCountPaint.setTextSize(25);
+						babyCountPaint.setColor(Color.WHITE);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, babyCountPaint);
+						babyCountPaint.setColor(Color.BLACK);
+						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, babyCountPaint);
 					}
 				}else{
 					// isShiWuShan enlarges the text for exactly one frame and is cleared after
 					// drawing.
 					if (isShiWuShan) {
-						zdwP.setTextSize(30);
-						zdwP.setColor(Color.WHITE);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, zdwP);
-						zdwP.setColor(Color.BLACK);
-						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, zdwP);
+						babyCountPaint.setTextSize(30);
+						babyCountPaint.setColor(Color.WHITE);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, babyCountPaint);
+						babyCountPaint.setColor(Color.BLACK);
+						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, babyCountPaint);
 						isShiWuShan = false;
 					}else{
-						zdwP.setTextSize(25);
-						zdwP.setColor(Color.WHITE);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, zdwP);
-						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, zdwP);
-						zdwP.setColor(Color.BLACK);
-						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, zdwP);
+						babyCountPaint.setTextSize(25);
+						babyCountPaint.setColor(Color.WHITE);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+26, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+46, cy+24, babyCountPaint);
+						canvas.drawText(babyMonsters.size()+"/30", cx+44, cy+26, babyCountPaint);
+						babyCountPaint.setColor(Color.BLACK);
+						canvas.drawText(babyMonsters.size()+"/30", cx+45, cy+25, babyCountPaint);
 					}
 				}
 				
